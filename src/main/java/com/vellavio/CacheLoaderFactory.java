@@ -1,0 +1,49 @@
+package com.vellavio;
+
+import com.vellavio.repository.LookupSource;
+
+import f.k;
+
+public final class CacheLoaderFactory implements b.a.a_2 {
+
+    private final b.a_2<CacheLoader> loaderInjector;
+    private final c.a.a_2<LookupSource> sourceProvider;
+    private final c.a.a_2<k> subscribeSchedulerProvider;
+    private final c.a.a_2<k> observeSchedulerProvider;
+
+    public CacheLoaderFactory(b.a_2<CacheLoader> loaderInjector,
+                              c.a.a_2<LookupSource> sourceProvider,
+                              c.a.a_2<k> subscribeSchedulerProvider,
+                              c.a.a_2<k> observeSchedulerProvider) {
+        assert loaderInjector != null;
+        this.loaderInjector = loaderInjector;
+
+        assert sourceProvider != null;
+        this.sourceProvider = sourceProvider;
+
+        assert subscribeSchedulerProvider != null;
+        this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+
+        assert observeSchedulerProvider != null;
+        this.observeSchedulerProvider = observeSchedulerProvider;
+    }
+
+    public static b.a.a_2<CacheLoader> create(b.a_2<CacheLoader> loaderInjector,
+            c.a.a_2<LookupSource> sourceProvider,
+            c.a.a_2<k> subscribeSchedulerProvider,
+            c.a.a_2<k> observeSchedulerProvider) {
+        return new CacheLoaderFactory(loaderInjector, sourceProvider, subscribeSchedulerProvider,
+                observeSchedulerProvider);
+    }
+
+    public CacheLoader get() {
+        return b.a.b_2
+                .a(loaderInjector, new CacheLoader(sourceProvider.b(),
+                        subscribeSchedulerProvider.b(), observeSchedulerProvider.b()));
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

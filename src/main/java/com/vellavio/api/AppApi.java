@@ -1,0 +1,28 @@
+package com.vellavio.api;
+
+import com.vellavio.entities.H5Info;
+import com.vellavio.entities.Response;
+import com.vellavio.entities.TabsResult;
+
+import e.a.m;
+
+import java.util.HashMap;
+
+public interface AppApi {
+
+    @e.a.e_2
+    @m(a = "/appapi/v1/apifunc.php")
+    f.a_2<Response<H5Info>> requestAction(@e.a.c_2(a = "act") String action);
+
+    @e.a.e_2
+    @m(a = "/ajax_m.php")
+    f.a_2<Response> requestWithToken(@e.a.i(a = "Token") String token, @e.a.c_2(a = "act") String action);
+
+    /**
+     * Same path as requestAction; the map supplies act and every other field.
+     */
+    @e.a.e_2
+    @m(a = "/appapi/v1/apifunc.php")
+    f.a_2<Response<TabsResult>> requestTabs(@e.a.d_2 HashMap<String, Object> params);
+
+}

@@ -1,0 +1,39 @@
+package com.vellavio.app.contract;
+
+import com.vellavio.entities.Tab;
+
+import java.util.List;
+
+/**
+ * The Main view interface.
+ */
+public interface MainView extends BaseView {
+
+  void setCurrentTab(int index);
+
+  void showTitle(String title);
+
+  void showNativeTabs(List<Tab> tabs);
+
+  void setNeedsReselect(boolean needsReselect);
+
+  void navigateToUrl(String url);
+
+  void showServerTabs(List<Tab> tabs);
+
+  void dialPhone(String phone);
+
+  void dismissDialog();
+
+  void reloadPage();
+
+  void selectCurrentTab();
+
+  void showShareDialog();
+
+  void showProgress();
+
+  void hideProgress();
+
+  void registerWechat();
+}

@@ -1,0 +1,73 @@
+package com.vellavio.app.di.component;
+
+import android.content.Context;
+
+import com.vellavio.app.di.core.module.ActivityModule_ProvideCacheFactory;
+import com.vellavio.app.di.core.module.ActivityModule_ProvideContextFactory;
+import com.vellavio.app.di.core.module.ActivityModule_ProvideNavigatorFactory;
+import com.vellavio.app.di.core.module.ActivityModule_ProvideNavigatorKeyFactory;
+import com.vellavio.app.navigation.NavigationHelper;
+import com.vellavio.app.view.activity.BaseActivity;
+import com.vellavio.app.view.activity.BaseActivityMembersInjector;
+
+public final class AppComponentImpl implements AppComponent {
+  private c.a.a_2<NavigationHelper> navigatorProvider;
+
+  private b.a_2<BaseActivity> baseActivityInjector;
+
+  private c.a.a_2<Context> contextProvider;
+
+  private c.a.a_2<f.k> subscribeSchedulerProvider;
+
+  private c.a.a_2<f.k> observeSchedulerProvider;
+
+  AppComponentImpl(AppComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  private void initialize(final AppComponentBuilder builder) {
+
+    this.navigatorProvider =
+        b.a.e_2.a(ActivityModule_ProvideNavigatorFactory.create(builder.appModule));
+
+    this.baseActivityInjector = BaseActivityMembersInjector.create(navigatorProvider);
+    this.contextProvider =
+        b.a.e_2.a(ActivityModule_ProvideContextFactory.create(builder.appModule));
+
+    this.subscribeSchedulerProvider =
+        ActivityModule_ProvideNavigatorKeyFactory.create(builder.appModule);
+
+    this.observeSchedulerProvider =
+        ActivityModule_ProvideCacheFactory.create(builder.appModule);
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.b();
+  }
+
+  @Override
+  public void inject(BaseActivity activity) {
+    baseActivityInjector.a(activity);
+  }
+
+  @Override
+  public NavigationHelper getNavigator() {
+    return navigatorProvider.b();
+  }
+
+  @Override
+  public f.k getSubscribeScheduler() {
+    return subscribeSchedulerProvider.b();
+  }
+
+  @Override
+  public f.k getObserveScheduler() {
+    return observeSchedulerProvider.b();
+  }
+}

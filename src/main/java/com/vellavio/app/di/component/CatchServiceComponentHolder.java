@@ -1,0 +1,4 @@
+package com.vellavio.app.di.component;
+
+final class CatchServiceComponentHolder {
+}

@@ -1,0 +1,24 @@
+package com.vellavio.app.di.component;
+
+class NavigatorProvider implements b.a.a_2<f.k> {
+  private final AppComponent activityModule;
+
+  /**
+   * builder.activityModule is read once here, so a module set on the builder later is never used
+   * by this provider.
+   */
+  NavigatorProvider(ActivityComponentImpl componentImpl, ActivityComponentBuilder builder) {
+    this.componentImpl = componentImpl;
+    this.builder = builder;
+    this.activityModule = builder.activityModule;
+  }
+
+  final ActivityComponentImpl componentImpl;
+
+  final ActivityComponentBuilder builder;
+
+  @Override
+  public f.k b() {
+    return b.a.d_2.a(activityModule.getObserveScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+}

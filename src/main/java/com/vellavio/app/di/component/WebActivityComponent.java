@@ -1,0 +1,7 @@
+package com.vellavio.app.di.component;
+
+import com.vellavio.app.view.activity.WebActivity;
+
+public interface WebActivityComponent {
+    void inject(WebActivity webActivity);
+}

@@ -1,0 +1,26 @@
+package com.vellavio.app.di.module;
+
+public final class AppModule_ProvideNavigatorKeyFactory implements b.a.a_2<f.k> {
+
+  private final AppModule module;
+
+  public AppModule_ProvideNavigatorKeyFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static b.a.a_2<f.k> create(AppModule module) {
+    return new AppModule_ProvideNavigatorKeyFactory(module);
+  }
+
+  /**
+   * This delegates to module.provideNavigatorKey() on every call, and nothing is stored between
+   * calls.
+   */
+  @Override
+  public f.k b() {
+    return b.a.d_2.a(
+        module.provideNavigatorKey(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,12 @@
+package com.vellavio.app.image;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives either the loaded bitmap or, after a failed load, the fallback image.
+ */
+public interface BitmapConsumer {
+
+    public void onBitmapLoaded(Bitmap bitmap);
+
+}

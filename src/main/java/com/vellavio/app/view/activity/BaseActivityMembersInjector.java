@@ -1,0 +1,25 @@
+package com.vellavio.app.view.activity;
+
+import com.vellavio.app.navigation.NavigationHelper;
+
+public final class BaseActivityMembersInjector implements b.a_2<BaseActivity> {
+  private final c.a.a_2<NavigationHelper> navigationProvider;
+  
+  public BaseActivityMembersInjector(c.a.a_2<NavigationHelper> navigationProvider) {
+    assert (navigationProvider != null);
+    this.navigationProvider = navigationProvider;
+  }
+  
+  public static b.a_2<BaseActivity> create(c.a.a_2<NavigationHelper> navigationProvider) {
+    return new BaseActivityMembersInjector(navigationProvider);
+  }
+  
+  @Override
+  public void a(BaseActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.navigation = this.navigationProvider.b();
+  }
+  
+}

@@ -1,0 +1,33 @@
+package com.vellavio.app.view.activity;
+
+import com.vellavio.entities.Tab;
+
+import java.util.List;
+
+class ProfileAwareTabListener implements com.roughike.bottombar.n {
+    final MainActivity activity;
+    final List tabs;
+
+    ProfileAwareTabListener(MainActivity activity, List tabs) {
+        this.activity = activity;
+        this.tabs = tabs;
+    }
+
+    @Override
+    public void b(int position) {
+
+    }
+
+    @Override
+    public void a(int position) {
+        if (position < 3) {
+            String pageUrl = ((Tab) tabs.get(position)).url.replace(".", "http://apphybrid.example/m");
+            if (pageUrl.contains("profile"))
+                activity.presenter.openUrlForLogin(pageUrl, position);
+            else {
+                activity.loadTabUrl(pageUrl);
+                activity.currentTabIndex = position;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.vellavio.app.view.activity;
+
+import com.vellavio.entities.Tab;
+
+import java.util.List;
+
+class TabSelectListener implements com.roughike.bottombar.n {
+    final MainActivity activity;
+    final List tabs;
+
+    TabSelectListener(MainActivity activity, List tabs) {
+        this.activity = activity;
+        this.tabs = tabs;
+    }
+
+    @Override
+    public void b(int position) {
+
+    }
+
+    @Override
+    public void a(int position) {
+        final String url = ((Tab) tabs.get(position)).url.replace(".", "http://apphybrid.example/m");
+        activity.loadTabUrl(url);
+        if (activity.tabPosition != position) {
+            activity.resetTab(activity.tabPosition);
+        }
+        activity.tabPosition = position;
+    }
+}

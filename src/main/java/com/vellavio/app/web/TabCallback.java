@@ -1,0 +1,32 @@
+package com.vellavio.app.web;
+
+import android.text.TextUtils;
+
+import com.vellavio.app.storage.SessionStore;
+
+class TabCallback implements f.c.b_2<String> {
+
+    final WebPresenter presenter;
+    final int tabIndex;
+
+    TabCallback(WebPresenter presenter, int tabIndex) {
+        this.presenter = presenter;
+        this.tabIndex = tabIndex;
+    }
+
+    /**
+     * The token is delivered before switching to tabIndex; on failure the current tab is
+     * reselected and the login page opened.
+     */
+    @Override
+    public void a(String result) {
+        if (TextUtils.equals(result, WebPresenter.SUCCESS_CODE)) {
+            presenter.sendTokenCallback(SessionStore.getResultJson());
+            presenter.view.setCurrentTab(tabIndex);
+        } else {
+            presenter.hideLoading();
+            presenter.view.selectCurrentTab();
+            presenter.view.navigateToUrl("http://hybrid.example/m/#/login");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.vellavio.app.web;
+
+import com.vellavio.app.image.FrescoBitmapLoader;
+
+public final class WebPresenterInjector implements b.a_2<WebPresenter> {
+    private final c.a.a_2<FrescoBitmapLoader> loaderProvider;
+
+    public WebPresenterInjector(c.a.a_2<FrescoBitmapLoader> loaderProvider) {
+        assert loaderProvider != null;
+        this.loaderProvider = loaderProvider;
+    }
+
+    public static b.a_2<WebPresenter> create(c.a.a_2<FrescoBitmapLoader> loaderProvider) {
+        return new WebPresenterInjector(loaderProvider);
+    }
+
+    /**
+     * A null instance fails with a NullPointerException; otherwise only bitmapLoader is set, which
+     * setToTimeline needs.
+     */
+    @Override
+    public void a(WebPresenter instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        instance.bitmapLoader = loaderProvider.b();
+
+    }
+}

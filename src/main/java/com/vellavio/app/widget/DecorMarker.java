@@ -1,0 +1,7 @@
+package com.vellavio.app.widget;
+
+/**
+ * Marker interface with no methods.
+ */
+interface DecorMarker {
+}

@@ -1,0 +1,10 @@
+package com.vellavio.event;
+
+/**
+ * Carries no data; only its type matters to receivers.
+ */
+public class StoreTokenEvent {
+
+    public StoreTokenEvent(){
+    }
+}

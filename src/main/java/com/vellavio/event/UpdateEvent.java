@@ -1,0 +1,7 @@
+package com.vellavio.event;
+
+/**
+ * Update Event
+ */
+public class UpdateEvent {
+}

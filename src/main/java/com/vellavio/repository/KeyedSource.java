@@ -1,0 +1,6 @@
+package com.vellavio.repository;
+
+public interface KeyedSource {
+
+    f.a_2<String> fetchByKey(String key);
+}

@@ -1,0 +1,6 @@
+package com.vellavio.repository;
+
+public interface LookupSource {
+
+    f.a_2<String> fetchLatest(String criteria);
+}

@@ -1,0 +1,6 @@
+package com.vellavio.repository;
+
+public interface RemoteSource {
+
+    f.a_2<String> fetchAll();
+}
