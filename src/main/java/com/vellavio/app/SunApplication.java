@@ -17,6 +17,7 @@ public class SunApplication extends Application {
     private AppComponent appComponent;
 
     public static String tag;
+    public static String token;
     public static int networkType;
 
     private static Context appContext;

@@ -11,7 +11,7 @@ public interface MainView extends BaseView {
 
   void setCurrentTab(int index);
 
-  void showTitle(String title);
+  void showUrl(String url);
 
   void showNativeTabs(List<Tab> tabs);
 

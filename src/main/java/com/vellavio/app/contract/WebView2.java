@@ -27,4 +27,6 @@ public interface WebView2 extends BaseView {
   void clearCache();
 
   void showShareOptions();
+
+  void onLoggedIn();
 }

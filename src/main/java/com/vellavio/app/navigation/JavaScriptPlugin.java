@@ -53,6 +53,7 @@ public class JavaScriptPlugin {
   @JavascriptInterface
   public void callLogin() {
     if (mActivity != null) {
+      mActivity.onOverrideUrl("./#/login");
     }
   }
 

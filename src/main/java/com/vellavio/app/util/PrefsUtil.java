@@ -17,7 +17,7 @@ public class PrefsUtil {
   return context.getSharedPreferences(context.getApplicationContext()
     .getPackageName(), Context.MODE_APPEND);
  }
- public static synchronized String getString2(Context context, String key) {
+ public static synchronized String getString(Context context, String key) {
   return getPreferences(context).getString(key, "");
  }
 

@@ -74,14 +74,14 @@ public class UrlPresenter implements BitmapConsumer {
     }
 
     /**
-     * thumbnail is set before showShareOptions, so the options see the new image, possibly the
+     * thumbnail is set before clearCache sends the share, so it carries the new image, possibly the
      * fallback one.
      */
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         view.goBack2();
         thumbnail = bitmap;
-        view.showShareOptions();
+        view.clearCache();
     }
 
     public void setView(BaseView view) {
@@ -169,7 +169,7 @@ public class UrlPresenter implements BitmapConsumer {
             view.onLoggedIn();
         }
 
-        org.greenrobot.eventbus.c_2.a().e(new StoreTokenEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().e(new StoreTokenEvent());
     }
 
     /**
@@ -207,7 +207,7 @@ public class UrlPresenter implements BitmapConsumer {
                 if (TextUtils.isEmpty(token)) {
                     loadInView(fullUrl);
                 } else {
-                    repository.validateToken(token).b(new UrlLoginCallback(this, fullUrl));
+                    repository.fetch(token).b(new UrlLoginCallback(this, fullUrl));
                 }
             } else if (newUrl.startsWith("./")) {
                 String concatUrl;

@@ -8,8 +8,8 @@ class ItemOrderComparator implements Comparator<View> {
 
     @Override
     public int compare(View v1, View v2) {
-        final PagerLayoutParams lp1 = (PagerLayoutParams) v1.getLayoutParams();
-        final PagerLayoutParams lp2 = (PagerLayoutParams) v2.getLayoutParams();
+        final ViewPagerLayoutParams lp1 = (ViewPagerLayoutParams) v1.getLayoutParams();
+        final ViewPagerLayoutParams lp2 = (ViewPagerLayoutParams) v2.getLayoutParams();
         // Non-decor views sort before decor views; within a group, lower position first, e.g. 2
         // before 5.
         if (lp1.isDecor != lp2.isDecor) {

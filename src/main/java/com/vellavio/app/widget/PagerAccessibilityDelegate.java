@@ -77,7 +77,7 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     public void d(View host, AccessibilityEvent event) {
         super.d(host, event);
         event.setClassName(MyViewPager.class.getName());
-        AccessibilityRecordCompat record = AccessibilityRecordCompat.obtain();
+        AccessibilityRecordCompat record = new AccessibilityRecordCompat(event);
         record.a(hasMultiplePages());
         // The adapter is read only for scroll events, and only when it is non-null.
         if (event.getEventType() == AccessibilityEventCompat.TYPE_VIEW_SCROLLED

@@ -2,10 +2,10 @@ package com.vellavio.app.di.component;
 
 import android.content.Context;
 
-import com.vellavio.app.di.core.module.ActivityModule_ProvideCacheFactory;
-import com.vellavio.app.di.core.module.ActivityModule_ProvideContextFactory;
-import com.vellavio.app.di.core.module.ActivityModule_ProvideNavigatorFactory;
-import com.vellavio.app.di.core.module.ActivityModule_ProvideNavigatorKeyFactory;
+import com.vellavio.app.di.module.AppModule_ProvideCacheFactory;
+import com.vellavio.app.di.module.AppModule_ProvideContextFactory;
+import com.vellavio.app.di.module.AppModule_ProvideNavigatorFactory;
+import com.vellavio.app.di.module.AppModule_ProvideNavigatorKeyFactory;
 import com.vellavio.app.navigation.NavigationHelper;
 import com.vellavio.app.view.activity.BaseActivity;
 import com.vellavio.app.view.activity.BaseActivityMembersInjector;
@@ -33,17 +33,17 @@ public final class AppComponentImpl implements AppComponent {
   private void initialize(final AppComponentBuilder builder) {
 
     this.navigatorProvider =
-        b.a.e_2.a(ActivityModule_ProvideNavigatorFactory.create(builder.appModule));
+        b.a.e_2.a(AppModule_ProvideNavigatorFactory.create(builder.appModule));
 
     this.baseActivityInjector = BaseActivityMembersInjector.create(navigatorProvider);
     this.contextProvider =
-        b.a.e_2.a(ActivityModule_ProvideContextFactory.create(builder.appModule));
+        b.a.e_2.a(AppModule_ProvideContextFactory.create(builder.appModule));
 
     this.subscribeSchedulerProvider =
-        ActivityModule_ProvideNavigatorKeyFactory.create(builder.appModule);
+        AppModule_ProvideCacheFactory.create(builder.appModule);
 
     this.observeSchedulerProvider =
-        ActivityModule_ProvideCacheFactory.create(builder.appModule);
+        AppModule_ProvideNavigatorKeyFactory.create(builder.appModule);
   }
 
   @Override

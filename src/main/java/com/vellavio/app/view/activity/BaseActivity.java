@@ -33,7 +33,7 @@ public abstract class BaseActivity extends android.support.v7.a.u {
 
     public void reloadPage() {
         JPushInterface.setAlias(AppContextUtil.getContext(), "", new TagAliasCallbackImpl(this));
-        SunApplication.session = null;
+        SunApplication.token = null;
         SessionStore.clearResult();
         SessionStore.clearToken();
         SessionStore.clearUser();

@@ -17,10 +17,10 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class GuideActivity extends Activity {
 
-  int selectedPage;
+  int lastPosition;
   MyViewPager viewPager;
-  int[] pageIcons;
-  boolean skipped = false;
+  int[] guideImages;
+  boolean mainOpened = false;
   private MyCirclePageIndicator pageIndicator;
 
   @Override
@@ -43,7 +43,7 @@ public class GuideActivity extends Activity {
     settings.setBuiltInZoomControls(false);
     webView.loadUrl("http://app.example/m/#/home");
 
-    pageIcons = new int[] {
+    guideImages = new int[] {
         R.drawable.guide1,
         R.drawable.guide2,
         2130903045

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -28,7 +27,6 @@ import com.b.a.d_2;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.BottomBarTab;
-import com.roughike.bottombar.OnTabClickListener;
 import com.vellavio.app.R;
 import com.vellavio.app.SunApplication;
 import com.vellavio.app.di.component.MainActivityComponentImpl;
@@ -70,7 +68,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
   private Dialog shareDialog;
   TextView titleView;
   private BottomBar bottomBar;
-  private ActionBar actionBar;
+  private android.support.v7.a.a_2 actionBar;
   private ProgressDialog progressDialog;
   private Snackbar networkSnackbar;
   private CoordinatorLayout coordinatorLayout;
@@ -189,8 +187,8 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
 
   private void initComponent() {
     appComponent = MainActivityComponentImpl.builder()
-        .appComponent(getAppComponent())
-        .activityModule(getActivityModule())
+        .setAppComponent(getAppComponent())
+        .setActivityModule(getActivityModule())
         .build();
     appComponent.inject(this);
   }
@@ -218,7 +216,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
     currentTabIndex = index;
   }
 
-  public void setOnTabClickListener(OnTabClickListener onTabClickListener) {
+  public void setOnTabClickListener(com.roughike.bottombar.n onTabClickListener) {
     if (bottomBar != null) {
       bottomBar.setOnTabClickListener(onTabClickListener);
     }
@@ -228,8 +226,18 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
     runOnUiThread(new MainTitleRunnable(this, event));
   }
 
-  @Override public void showTitle(String title) {
-    runOnUiThread(new LoadUrlRunnable(this, title));
+  @Override public void showUrl(String url) {
+    runOnUiThread(new LoadUrlRunnable(this, url));
+  }
+
+  void loadTabUrl(String url) {
+    webView.loadUrl(url);
+  }
+
+  void resetTab(int position) {
+    View tab = ((ViewGroup) bottomBar.getBar().getChildAt(0)).getChildAt(position);
+    ((SimpleDraweeView) tab.findViewById(R.id.bb_bottom_bar_icon)).setImageURI(Uri.parse(PrefsUtil.tabs.get(position).icon));
+    ((TextView) tab.findViewById(R.id.bb_bottom_bar_title)).setText(PrefsUtil.tabs.get(position).text);
   }
 
   @Override public void showNativeTabs(List<Tab> tabs) {

@@ -122,8 +122,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
     private void injectDependencies() {
         WebActivityComponentImpl.builder()
-                .appComponent(getAppComponent())
-                .activityModule(getActivityModule())
+                .setAppComponent(getAppComponent())
+                .setAppModule(getActivityModule())
                 .build()
                 .inject(this);
     }
@@ -291,13 +291,18 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     @Override
+    public void onLoggedIn() {
+        finish();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_wechat_timeline:
-                presenter.setToTimeline(false);
+                presenter.setToTimeline(true);
                 break;
             case R.id.btn_wechat_session:
-                presenter.setToTimeline(true);
+                presenter.setToTimeline(false);
                 break;
             default:
                 bottomDialog.dismiss();

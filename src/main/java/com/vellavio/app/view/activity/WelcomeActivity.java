@@ -39,15 +39,15 @@ public class WelcomeActivity extends Activity {
 
     private void injectDependencies() {
         activityComponent = ActivityComponentImpl.builder()
-                .appComponent(((SunApplication) getApplication()).getAppComponent())
+                .setActivityModule(((SunApplication) getApplication()).getAppComponent())
                 .activityModule(new ActivityModule(this))
-                .build();
+                .activityDelegate();
         activityComponent.inject(this);
     }
 
     final void goToNextScreen() {
         Intent intent;
-        String flg = PrefsUtil.getString2(context,"first_come_flg_1");
+        String flg = PrefsUtil.getString(context,"first_come_flg_1");
         if (flg.equals("true"))
             intent = new Intent(context, MainActivity.class);
         else
@@ -96,7 +96,7 @@ public class WelcomeActivity extends Activity {
 
         MobclickAgent.setDebugMode(true);
 
-        splashSubscription = component.fetchTabs(DeviceUtil.getAppVersion())
+        splashSubscription = component.fetch(DeviceUtil.getAppVersion())
                 .b(new TabsSaveCallback(this));
 
         startService(new Intent(this,CatchService.class));

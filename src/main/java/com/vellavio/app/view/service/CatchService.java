@@ -43,7 +43,7 @@ public class CatchService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Built and injected on each start, so dependency is set before the fetch below.
-        component = CatchServiceComponentImpl.builder().initialize(new ServiceModule(this))
+        component = CatchServiceComponentImpl.builder().setCatchServiceModule(new ServiceModule(this))
                 .build();
         component.inject(this);
 

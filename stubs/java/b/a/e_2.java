@@ -1,0 +1,30 @@
+// Stand-in for Dagger 2's ScopedProvider / DoubleCheck (dagger.internal): a provider that creates once and caches.
+package b.a;
+
+public final class e_2 {
+    private static final Object UNSET = new Object();
+
+    /** create(factory): the value is made on the first b() and returned from then on. */
+    public static <T> c.a.a_2<T> a(b.a.a_2<T> factory) {
+        d_2.a(factory);
+        return new c.a.a_2<T>() {
+            private volatile Object value = UNSET;
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T b() {
+                Object v = value;
+                if (v == UNSET) {
+                    synchronized (this) {
+                        v = value;
+                        if (v == UNSET) {
+                            v = factory.b();
+                            value = v;
+                        }
+                    }
+                }
+                return (T) v;
+            }
+        };
+    }
+}
