@@ -292,6 +292,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
     @Override
     public void onLoggedIn() {
+        showShareOptions();
         finish();
     }
 

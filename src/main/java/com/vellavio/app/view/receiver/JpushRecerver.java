@@ -59,7 +59,7 @@ public class JpushRecerver extends BroadcastReceiver {
                                 System.arraycopy(strs, 0, stack, 0, stack.length);
                                 List<String> strList = Arrays.asList(stack);
                                 Collections.reverse(strList);
-                                String[] intentStack = (String[]) strList.toArray();
+                                String[] intentStack = strList.toArray(new String[0]);
                                 Intent intentNew = new Intent(context, MainActivity.class);
                                 intentNew.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intentNew.putExtra("back", intentStack);
