@@ -136,20 +136,26 @@ public abstract class AppTestBase {
         return found;
     }
 
-    /** Whether a TextView under root shows the text. */
-    protected static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                && root.isShown()) {
-            return true;
+    /** The TextView under root with the text, or null. */
+    protected static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether a TextView under root shows the text. */
+    protected static boolean shows(View root, String text) {
+        TextView view = textView(root, text);
+        return view != null && view.isShown();
     }
 
     protected static boolean logged(String text) {

@@ -16,27 +16,19 @@ public class a_2 {
         return this;
     }
 
-    /**
-     * Logs one finished call: NONE logs nothing; BASIC the request line and the response status;
-     * HEADERS adds the request headers; BODY adds the request and response bodies.
-     */
+    /** Logs one finished call: NONE logs nothing; BODY the request and response with their bodies. */
     public void b(String method, String url, Map<String, String> headers, String requestBody,
                   int status, String responseBody) {
-        b_2 l = level;
-        if (l == b_2.NONE) {
+        if (level == b_2.NONE) {
             return;
         }
         Log.d(TAG, "--> " + method + " " + url);
-        if (l == b_2.HEADERS || l == b_2.BODY) {
-            for (Map.Entry<String, String> h : headers.entrySet()) {
-                Log.d(TAG, h.getKey() + ": " + h.getValue());
-            }
+        for (Map.Entry<String, String> h : headers.entrySet()) {
+            Log.d(TAG, h.getKey() + ": " + h.getValue());
         }
-        if (l == b_2.BODY) {
-            Log.d(TAG, requestBody);
-        }
+        Log.d(TAG, requestBody);
         Log.d(TAG, "<-- " + status + " " + url);
-        if (l == b_2.BODY && responseBody != null) {
+        if (responseBody != null) {
             Log.d(TAG, responseBody);
         }
     }

@@ -2,5 +2,5 @@
 package com.c.a.b;
 
 public enum b_2 {
-    NONE, BASIC, HEADERS, BODY
+    NONE, BODY
 }
