@@ -82,13 +82,6 @@ public class c_2 {
             }
             return connection.getInputStream();
         }
-        if ("res".equals(scheme)) {
-            // res:///<id> or res://<package>/<id> names a resource of that package.
-            String pkg = uri.getAuthority() == null || uri.getAuthority().isEmpty()
-                    ? context.getPackageName() : uri.getAuthority();
-            uri = Uri.parse("android.resource://" + pkg + "/" + uri.getLastPathSegment());
-            scheme = "android.resource";
-        }
         if ("android.resource".equals(scheme) || "file".equals(scheme) || "content".equals(scheme)) {
             InputStream in = context.getContentResolver().openInputStream(uri);
             if (in == null) {
