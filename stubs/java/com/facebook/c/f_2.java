@@ -1,30 +1,29 @@
 // Stand-in for Fresco's data source (com.facebook.c.f_2): one result or one failure, handed to
-// each subscriber through the executor it subscribed with.
+// its subscriber through the executor it subscribed with.
 package com.facebook.c;
 
 import com.facebook.common.i.a_2;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 public class f_2<T> {
-    private final List<i<T>> subscribers = new ArrayList<>();
-    private final List<Executor> executors = new ArrayList<>();
+    private i<T> subscriber;
+    private Executor executor;
     private boolean finished;
     private T result;
     private Throwable failure;
 
     /** Subscribes; a data source that has already finished tells the subscriber at once. */
     public void a(i<T> subscriber, Executor executor) {
+        boolean tellNow;
         synchronized (this) {
-            if (!finished) {
-                subscribers.add(subscriber);
-                executors.add(executor);
-                return;
-            }
+            this.subscriber = subscriber;
+            this.executor = executor;
+            tellNow = finished;
         }
-        notify(subscriber, executor);
+        if (tellNow) {
+            notifySubscriber();
+        }
     }
 
     /** True once a result or a failure has been delivered. */
@@ -44,19 +43,17 @@ public class f_2<T> {
         return result;
     }
 
-    /** Used by the pipeline: stores the result and tells every subscriber. */
+    /** Used by the pipeline: stores the result and tells the subscriber. */
     public void deliverResult(T value) {
         finish(value, null);
     }
 
-    /** Used by the pipeline: stores the failure and tells every subscriber. */
+    /** Used by the pipeline: stores the failure and tells the subscriber. */
     public void deliverFailure(Throwable cause) {
         finish(null, cause);
     }
 
     private void finish(T value, Throwable cause) {
-        List<i<T>> toTell;
-        List<Executor> via;
         synchronized (this) {
             if (finished) {
                 return;
@@ -64,26 +61,27 @@ public class f_2<T> {
             finished = true;
             result = value;
             failure = cause;
-            toTell = new ArrayList<>(subscribers);
-            via = new ArrayList<>(executors);
-            subscribers.clear();
-            executors.clear();
+            if (subscriber == null) {
+                return;
+            }
         }
-        for (int n = 0; n < toTell.size(); n++) {
-            notify(toTell.get(n), via.get(n));
-        }
+        notifySubscriber();
     }
 
-    private void notify(i<T> subscriber, Executor executor) {
+    private void notifySubscriber() {
+        final i<T> told;
+        final Executor via;
         final boolean failed;
         synchronized (this) {
+            told = subscriber;
+            via = executor;
             failed = failure != null;
         }
-        executor.execute(() -> {
+        via.execute(() -> {
             if (failed) {
-                subscriber.b(this);
+                told.b(this);
             } else {
-                subscriber.a(this);
+                told.a(this);
             }
         });
     }
