@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
+import com.vellavio.app.util.NetworkUtil;
 import com.vellavio.app.util.PrefsUtil;
 import com.vellavio.app.view.activity.GuideActivity;
 import com.vellavio.app.view.activity.MainActivity;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.time.Duration;
@@ -41,7 +45,7 @@ public class WelcomeActivityTest extends AppTestBase {
     @Test
     public void firstRunOpensGuideAfterSplash() {
         Activity welcome = launchFromLauncher();
-        assertEquals("http://apphybrid.example/m/#/home", lastUrl((WebView) welcome.findViewById(R.id.webview)));
+        assertEquals("https://apphybrid.example/m/#/home", lastUrl((WebView) welcome.findViewById(R.id.webview)));
 
         shadowOf(welcome.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(welcome).peekNextStartedActivity());
@@ -58,6 +62,15 @@ public class WelcomeActivityTest extends AppTestBase {
         shadowOf(welcome.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void networkTypeWithoutMobileRadioAndWifiDownIsNone() {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals(0, NetworkUtil.getNetworkType(app));
     }
 
     @Test

@@ -10,9 +10,8 @@ import java.io.InputStream;
 public class AssetUtil {
   public static String readAssetText(Context context, String name) {
     String text = "";
-    try {
-      //Return an AssetManager instance for your application's package
-      InputStream is = context.getResources().getAssets().open(name);
+    //Return an AssetManager instance for your application's package
+    try (InputStream is = context.getResources().getAssets().open(name)) {
       int size = is.available();
       byte[] buffer  =  new byte[size];
       is.read(buffer);

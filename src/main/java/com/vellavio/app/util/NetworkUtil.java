@@ -20,7 +20,8 @@ public class NetworkUtil {
       return 1;
     }
 
-    NetworkInfo.State state_mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+    NetworkInfo info_mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+    NetworkInfo.State state_mobile = info_mobile == null ? null : info_mobile.getState();
     if(state_mobile == NetworkInfo.State.CONNECTED||state_mobile== NetworkInfo.State.CONNECTING){
       return 2;
     }

@@ -26,7 +26,7 @@ class TabCallback implements f.c.b_2<String> {
         } else {
             presenter.hideLoading();
             presenter.view.selectCurrentTab();
-            presenter.view.navigateToUrl("http://hybrid.example/m/#/login");
+            presenter.view.navigateToUrl("https://hybrid.example/m/#/login");
         }
     }
 }

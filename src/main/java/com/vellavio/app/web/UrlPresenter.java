@@ -196,8 +196,8 @@ public class UrlPresenter implements BitmapConsumer {
                 String fullUrl;
                 String urlPrefix;
 
-                urlPrefix = "http://hybrid.example/";
-                fullUrl = urlPrefix + newUrl.replace(".", "m");
+                urlPrefix = "https://hybrid.example/";
+                fullUrl = urlPrefix + newUrl.replaceFirst("^\\.", "m");
                 token = SunApplication.token;
                 if (TextUtils.isEmpty(token)) {
                     token = SessionStore.getToken();
@@ -213,8 +213,8 @@ public class UrlPresenter implements BitmapConsumer {
                 String concatUrl;
                 String urlPrefix;
 
-                urlPrefix = "http://hybrid.example/";
-                concatUrl = urlPrefix + newUrl.replace(".", "m");
+                urlPrefix = "https://hybrid.example/";
+                concatUrl = urlPrefix + newUrl.replaceFirst("^\\.", "m");
                 view.showUrl(concatUrl);
             } else if (newUrl.startsWith("http")) {
                 // Exact equality: a current url with a scheme or path never counts as that page.

@@ -152,8 +152,8 @@ public class WebPresenter implements BitmapCallback {
         String token;
         boolean loadInWeb = false;
 
-        urlPrefix = "http://hybrid.example/";
-        fullUrl = urlPrefix + url.replace(".", "m");
+        urlPrefix = "https://hybrid.example/";
+        fullUrl = urlPrefix + url.replaceFirst("^\\.", "m");
 
         // The stored token is used when the in-memory one is empty, and is cached back into
         // SunApplication.token.
@@ -173,10 +173,10 @@ public class WebPresenter implements BitmapCallback {
         } else {
             realUrl = url;
             if (tabs != null) {
-                // Tab urls lose their dots and match as substrings, so "./#/home" matches any url
+                // Tab urls lose their leading dot and match as substrings, so "./#/home" matches any url
                 // containing "/#/home"; the first hit wins.
                 for (Tab tab : tabs) {
-                    value = tab.url.replace(".", "");
+                    value = tab.url.replaceFirst("^\\.", "");
                     if (url.contains(value)) {
                         view.showUrl(fullUrl);
                         loadInWeb = true;
@@ -189,7 +189,7 @@ public class WebPresenter implements BitmapCallback {
             // "tel:" only shows a toast.
             if (!loadInWeb) {
                 if (url.startsWith("./")) {
-                    realUrl = urlPrefix + url.replace(".", "m");
+                    realUrl = urlPrefix + url.replaceFirst("^\\.", "m");
                     view.navigateToUrl(realUrl);
                 } else if (url.startsWith("http")) {
                     //直接加载
@@ -287,7 +287,7 @@ public class WebPresenter implements BitmapCallback {
 
         if (TextUtils.isEmpty(token)) {
             view.selectCurrentTab();
-            view.navigateToUrl("http://hybrid.example/m/#/login");
+            view.navigateToUrl("https://hybrid.example/m/#/login");
         } else {
             repository.fetch(token).b(new TabCallback(this, tabIndex));
         }

@@ -41,7 +41,7 @@ public class GuideActivity extends Activity {
     settings.setDomStorageEnabled(true);
     settings.setDatabaseEnabled(true);
     settings.setBuiltInZoomControls(false);
-    webView.loadUrl("http://app.example/m/#/home");
+    webView.loadUrl("https://app.example/m/#/home");
 
     guideImages = new int[] {
         R.drawable.guide1,

@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
       selectTabByUrl(intent.getStringExtra("select tab"));
     } else if (intent.hasExtra("target")) {
       String target = intent.getStringExtra("target");
-      onOverrideUrl(target.startsWith("/") ? "http://app.example" + target : target);
+      onOverrideUrl(target.startsWith("/") ? "https://app.example" + target : target);
     } else if (intent.hasExtra("back")) {
       String[] urls = intent.getStringArrayExtra("back");
       Intent[] intents = new Intent[urls.length];
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
     settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     settings.setDatabaseEnabled(true);
     settings.setAppCacheEnabled(true);
-    settings.setAllowFileAccess(true);
+    settings.setAllowFileAccess(false);
     // Using javascript on webpage
     settings.setJavaScriptEnabled(true);
     settings.setDomStorageEnabled(true);
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
     webView.setWebChromeClient(new WebChromeClient());
     webView.setWebViewClient(new MainWebViewClient(this));
 
-    webView.loadUrl("http://app.example/m/#/home");
+    webView.loadUrl("https://app.example/m/#/home");
   }
 
   private void initToolbar() {
@@ -385,12 +385,12 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
 
   @Override protected void onResume() {
     super.onResume();
-    presenter.onStop();
   }
 
   @Override protected void onStop() {
     super.onStop();
     EventBus.getDefault().c(this);
+    presenter.onStop();
   }
 
   @Override protected void onDestroy() {

@@ -21,7 +21,7 @@ class ProfileAwareTabListener implements com.roughike.bottombar.n {
     @Override
     public void a(int position) {
         if (position < 3) {
-            String pageUrl = ((Tab) tabs.get(position)).url.replace(".", "http://apphybrid.example/m");
+            String pageUrl = ((Tab) tabs.get(position)).url.replaceFirst("^\\.", "https://apphybrid.example/m");
             if (pageUrl.contains("profile"))
                 activity.presenter.openUrlForLogin(pageUrl, position);
             else {

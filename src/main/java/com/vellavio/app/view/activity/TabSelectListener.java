@@ -20,7 +20,7 @@ class TabSelectListener implements com.roughike.bottombar.n {
 
     @Override
     public void a(int position) {
-        final String url = ((Tab) tabs.get(position)).url.replace(".", "http://apphybrid.example/m");
+        final String url = ((Tab) tabs.get(position)).url.replaceFirst("^\\.", "https://apphybrid.example/m");
         activity.loadTabUrl(url);
         if (activity.tabPosition != position) {
             activity.resetTab(activity.tabPosition);

@@ -61,7 +61,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
         if (intent.hasExtra("target")) {
             String url = intent.getStringExtra("target");
             if (url.startsWith("/")) {
-                url = "http://apphybrid.example" + url;
+                url = "https://apphybrid.example" + url;
                 showError(url);
             } else {
                 showError(url);
@@ -105,7 +105,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSaveFormData(true);
         webSettings.setDomStorageEnabled(true);
@@ -130,7 +130,6 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
     private void attachPresenter() {
         presenter.setView(this);
-        presenter.onStop();
     }
 
     @Override
@@ -182,6 +181,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     protected void onStop() {
         super.onStop();
         showShareOptions();
+        presenter.onStop();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -86,7 +86,7 @@ public class WelcomeActivity extends Activity {
         webSettings.setBuiltInZoomControls(false);
 
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl("http://apphybrid.example/m/#/home");
+        webView.loadUrl("https://apphybrid.example/m/#/home");
 
         context = this;
 
@@ -113,6 +113,7 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(delayedStart);
         splashSubscription.s_();
     }
 

@@ -51,6 +51,7 @@ public class CatchService extends Service {
         d_2.a("旧版 h5_version = " + v, new Object[0]);
 
 
+        if (subscription != null) subscription.s_();
         subscription = dependency.fetch("").a(new StopServiceOnErrorAction(this)).b(new H5VersionUpdateAction(this, v));
 
         // START_STICKY asks the system to restart the service if it is killed.

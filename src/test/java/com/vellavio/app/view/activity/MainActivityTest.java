@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestBase {
 
-    static final String LOGIN_PAGE = "http://hybrid.example/m/#/login";
+    static final String LOGIN_PAGE = "https://hybrid.example/m/#/login";
     static final String LOGIN_JSON = "{\"token\":\"valid-token\",\"user\":{\"mobile\":\"13800000000\"}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -97,8 +97,9 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = launchMain();
 
         assertEquals(app.getString(R.string.title_profile), main.titleView.getText().toString());
-        assertEquals("http://app.example/m/#/home", lastUrl(main.webView));
+        assertEquals("https://app.example/m/#/home", lastUrl(main.webView));
         assertNotNull(bridge(main));
+        assertFalse(main.webView.getSettings().getAllowFileAccess());
         assertEquals("[我的, 定制, 查询]", tabTitles(main).stream().map(TextView::getText).collect(Collectors.toList()).toString());
         ImageView icon = (ImageView) viewsWithId(main.getWindow().getDecorView(), R.id.bb_bottom_bar_icon).get(0);
         assertEquals(R.drawable.ico_tab_profile, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -119,7 +120,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = launchMain();
 
         tapTab(main, 1);
-        assertEquals("http://apphybrid.example/m/#/custom", lastUrl(main.webView));
+        assertEquals("https://apphybrid.example/m/#/custom", lastUrl(main.webView));
         assertEquals(1, main.currentTabIndex);
 
         tapTab(main, 0);
@@ -162,10 +163,10 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = launchMain();
 
         tapTab(main, 1);
-        assertEquals("http://apphybrid.example/m/#/custom", lastUrl(main.webView));
+        assertEquals("https://apphybrid.example/m/#/custom", lastUrl(main.webView));
         tabTitles(main).get(1).setText("changed");
         tapTab(main, 2);
-        assertEquals("http://apphybrid.example/m/#/query", lastUrl(main.webView));
+        assertEquals("https://apphybrid.example/m/#/query", lastUrl(main.webView));
         assertEquals("Custom", tabTitles(main).get(1).getText().toString());
     }
 
@@ -176,9 +177,11 @@ public class MainActivityTest extends AppTestBase {
         android.webkit.WebViewClient client = shadowOf(main.webView).getWebViewClient();
 
         client.shouldOverrideUrlLoading(main.webView, "./#/custom");
-        assertEquals("http://hybrid.example/m/#/custom", lastUrl(main.webView));
+        assertEquals("https://hybrid.example/m/#/custom", lastUrl(main.webView));
         client.shouldOverrideUrlLoading(main.webView, "./#/detail");
-        assertEquals("http://hybrid.example/m/#/detail", openedPage(main));
+        assertEquals("https://hybrid.example/m/#/detail", openedPage(main));
+        client.shouldOverrideUrlLoading(main.webView, "./#/item.html?price=1.5");
+        assertEquals("https://hybrid.example/m/#/item.html?price=1.5", openedPage(main));
         client.shouldOverrideUrlLoading(main.webView, "https://other.example/page");
         assertEquals("https://other.example/page", openedPage(main));
         client.shouldOverrideUrlLoading(main.webView, "./#/login");
@@ -258,7 +261,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = launchMain();
 
         bridge(main).navigateTo("./#/detail");
-        assertEquals("http://hybrid.example/m/#/detail", openedPage(main));
+        assertEquals("https://hybrid.example/m/#/detail", openedPage(main));
         bridge(main).callLogin();
         assertEquals(LOGIN_PAGE, openedPage(main));
         bridge(main).reload();
@@ -322,7 +325,7 @@ public class MainActivityTest extends AppTestBase {
 
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("select tab", "./#/query"));
         assertEquals(2, main.currentTabIndex);
-        assertEquals("http://apphybrid.example/m/#/query", lastUrl(main.webView));
+        assertEquals("https://apphybrid.example/m/#/query", lastUrl(main.webView));
         assertEquals(1, shadowOf(main.webView).getReloadInvocations());
     }
 

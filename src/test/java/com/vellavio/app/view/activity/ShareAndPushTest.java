@@ -159,7 +159,7 @@ public class ShareAndPushTest extends AppTestBase {
         Intent target = openNotification("{\"target\":\"/m/#/news\"}");
         assertEquals(MainActivity.class.getName(), target.getComponent().getClassName());
         Activity main = launch(MainActivity.class, target);
-        assertEquals("http://app.example/m/#/news", shadowOf(main).getNextStartedActivity().getStringExtra("target url"));
+        assertEquals("https://app.example/m/#/news", shadowOf(main).getNextStartedActivity().getStringExtra("target url"));
 
         assertEquals("./#/home", openNotification("{\"back\":\"a\"}").getStringExtra("target"));
 

@@ -49,13 +49,14 @@ public class WebActivityTest extends AppTestBase {
         WebActivity web = openPage("http://hybrid.example/m/#/detail").get();
         assertEquals("http://hybrid.example/m/#/detail", lastUrl(web.getWebView()));
         assertNotNull(bridge(web));
+        assertFalse(web.getWebView().getSettings().getAllowFileAccess());
     }
 
     @Test
     public void pushTargetIsLoadedWithTheHostBeforeARelativeOne() {
         ActivityController<WebActivity> controller = start(WebActivity.class,
                 new Intent(app, WebActivity.class).putExtra("target", "/m/#/news"));
-        assertEquals("http://apphybrid.example/m/#/news", lastUrl(controller.get().getWebView()));
+        assertEquals("https://apphybrid.example/m/#/news", lastUrl(controller.get().getWebView()));
 
         controller.newIntent(new Intent(app, WebActivity.class).putExtra("target", "https://other.example/a"));
         assertEquals("https://other.example/a", lastUrl(controller.get().getWebView()));
@@ -90,11 +91,15 @@ public class WebActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals("./#/query", tab.getStringExtra("select tab"));
         web.onOverrideUrl("./#/list");
-        assertEquals("http://hybrid.example/m/#/list", openedPage(web));
+        assertEquals("https://hybrid.example/m/#/list", openedPage(web));
+        web.onOverrideUrl("./#/item.html?price=1.5");
+        assertEquals("https://hybrid.example/m/#/item.html?price=1.5", openedPage(web));
         web.onOverrideUrl("http://hybrid.example/m/#/list");
         assertEquals("http://hybrid.example/m/#/list", openedPage(web));
         web.onOverrideUrl("./#/login");
         assertEquals(LOGIN_PAGE, openedPage(web));
+        web.onOverrideUrl("./#/login?back=item.html");
+        assertEquals(LOGIN_PAGE + "?back=item.html", openedPage(web));
         web.onOverrideUrl("tel:10086");
         assertEquals(Intent.ACTION_DIAL, shadowOf(web).getNextStartedActivity().getAction());
         web.onOverrideUrl("ftp://other.example");
