@@ -383,10 +383,6 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
     }
   }
 
-  @Override protected void onResume() {
-    super.onResume();
-  }
-
   @Override protected void onStop() {
     super.onStop();
     EventBus.getDefault().c(this);
