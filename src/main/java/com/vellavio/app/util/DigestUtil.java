@@ -3,6 +3,9 @@ package com.vellavio.app.util;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+
 /**
  * 信息摘要工具类
  */
@@ -23,7 +26,7 @@ public class DigestUtil {
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
-		response = new String(org.a.a.a.a.a_2.a(org.a.a.a.b.a_2.b(password)));
+		response = new String(Hex.encodeHex(DigestUtils.sha1(password)));
 		return response;
 	}
 	
