@@ -66,9 +66,9 @@ public abstract class AppTestBase {
         SessionStore.clearUser();
         EventBus bus = EventBus.getDefault();
         for (Class<?> type : new Class<?>[] {ConnectionEvent.class, StoreTokenEvent.class}) {
-            Object sticky = bus.a(type);
+            Object sticky = bus.getStickyEvent(type);
             if (sticky != null) {
-                bus.f(sticky);
+                bus.removeStickyEvent(sticky);
             }
         }
         server.requests.clear();

@@ -67,7 +67,7 @@ public class JavaScriptPlugin {
 
   @JavascriptInterface
   public void updateApp() {
-    EventBus.getDefault().d(new UpdateEvent());
+    EventBus.getDefault().post(new UpdateEvent());
   }
 
   @JavascriptInterface
@@ -81,7 +81,7 @@ public class JavaScriptPlugin {
   @JavascriptInterface
   public void wxShare(String url, String title, String content, String imgurl) {
     if (mActivity != null) {
-      EventBus.getDefault().d(new ShareEvent(url, title, content, imgurl));
+      EventBus.getDefault().post(new ShareEvent(url, title, content, imgurl));
     }
   }
 

@@ -169,7 +169,7 @@ public class UrlPresenter implements BitmapConsumer {
             view.onLoggedIn();
         }
 
-        org.greenrobot.eventbus.EventBus.getDefault().e(new StoreTokenEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new StoreTokenEvent());
     }
 
     /**

@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
 
   @Override protected void onStart() {
     super.onStart();
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     presenter.onStart();
     if (((TextUtils.isEmpty(SunApplication.token))) && needsReselect) {
       selectCurrentTab();
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
 
   @Override protected void onStop() {
     super.onStop();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
     presenter.onStop();
   }
 
@@ -420,9 +420,9 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
       networkSnackbar = null;
 
       webView.reload();
-      ConnectionEvent stickyEvent = EventBus.getDefault().a(event.getClass());
+      ConnectionEvent stickyEvent = EventBus.getDefault().getStickyEvent(event.getClass());
       if (stickyEvent != null) {
-        EventBus.getDefault().f(stickyEvent);
+        EventBus.getDefault().removeStickyEvent(stickyEvent);
       }
     }
   }
@@ -430,10 +430,10 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onStoreTokenEvent(StoreTokenEvent event) {
     webView.reload();
-    StoreTokenEvent stickyEvent = EventBus.getDefault().a(StoreTokenEvent.class);
+    StoreTokenEvent stickyEvent = EventBus.getDefault().getStickyEvent(StoreTokenEvent.class);
     if (stickyEvent != null) {
       // Better check that an event was actually posted before
-      EventBus.getDefault().f(stickyEvent);
+      EventBus.getDefault().removeStickyEvent(stickyEvent);
     }
   }
 

@@ -173,7 +173,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter.onStart();
     }
 
@@ -187,9 +187,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStoreTokenEvent(StoreTokenEvent event) {
         webView.reload();
-        StoreTokenEvent storeTokenEvent = EventBus.getDefault().a(StoreTokenEvent.class);
+        StoreTokenEvent storeTokenEvent = EventBus.getDefault().getStickyEvent(StoreTokenEvent.class);
         if (storeTokenEvent != null)
-            EventBus.getDefault().f(storeTokenEvent);
+            EventBus.getDefault().removeStickyEvent(storeTokenEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -286,8 +286,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
     @Override
     public void showShareOptions() {
-        if (EventBus.getDefault().b(this))
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         // not it changed.
         boolean en = NetworkUtil.isNetworkConnected(context);
         d_2.a("接收网络变化广播====网络连接 = " + en, new Object[0]);
-        org.greenrobot.eventbus.EventBus.getDefault().e(new ConnectionEvent(en));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ConnectionEvent(en));
     }
 
 }

@@ -143,7 +143,7 @@ public class WebActivityTest extends AppTestBase {
 
         main.restart();
         assertEquals(1, shadowOf(main.get().webView).getReloadInvocations());
-        assertNull(EventBus.getDefault().a(StoreTokenEvent.class));
+        assertNull(EventBus.getDefault().getStickyEvent(StoreTokenEvent.class));
     }
 
     @Test
