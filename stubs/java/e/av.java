@@ -1,7 +1,7 @@
 // Stand-in for Retrofit 2 (retrofit2.Retrofit with its Builder): the builder, and after a() (build) the
-// object whose a(Class) makes a java.lang.reflect.Proxy for an API interface. Each API call is an f.a_2
+// object whose a(Class) makes a java.lang.reflect.Proxy for an API interface. Each API call is an rx.Observable
 // that, when subscribed, POSTs the url-encoded form (UTF-8) with HttpURLConnection and parses the body
-// with Gson into the R of the method's f.a_2<R>; an IOException or a non-2xx status goes to onError.
+// with Gson into the R of the method's rx.Observable<R>; an IOException or a non-2xx status goes to onError.
 //
 // THE SETTING: when the system property "appserver.url" is set (e.g. "http://127.0.0.1:8080"), it replaces
 // the base url given to the builder (the app gives "https://appserver.example", which resolves nowhere).
@@ -79,7 +79,7 @@ public final class av {
                 }));
     }
 
-    private f.a_2<Object> call(Method method, Object[] args) {
+    private rx.Observable<Object> call(Method method, Object[] args) {
         e.a.m path = method.getAnnotation(e.a.m.class);
         if (path == null || method.getAnnotation(e.a.e_2.class) == null) {
             throw new IllegalArgumentException("needs @POST and @FormUrlEncoded: " + method);

@@ -1,5 +1,5 @@
 // Stand-in for Retrofit 2's RxJavaCallAdapterFactory (retrofit2.adapter.rxjava.RxJavaCallAdapterFactory):
-// e.av uses it to wrap each call as a deferred Observable (f.a_2).
+// e.av uses it to wrap each call as a deferred Observable (rx.Observable).
 package e;
 
 import java.util.concurrent.Callable;
@@ -14,7 +14,7 @@ public final class ax {
     }
 
     /** The call runs when subscribed, on the subscribe scheduler; a thrown exception goes to onError. */
-    <R> f.a_2<R> a(Callable<R> call) {
-        return new f.a_2<>(rx.Observable.fromCallable(call));
+    <R> rx.Observable<R> a(Callable<R> call) {
+        return rx.Observable.fromCallable(call);
     }
 }

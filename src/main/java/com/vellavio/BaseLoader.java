@@ -1,10 +1,12 @@
 package com.vellavio;
 
+import rx.Observable;
+
 public abstract class BaseLoader<T> {
 
-    public f.a_2<T> fetch(String criteria) {
+    public Observable<T> fetch(String criteria) {
         return load(criteria);
     }
 
-    public abstract f.a_2<T> load(String criteria);
+    public abstract Observable<T> load(String criteria);
 }

@@ -2,25 +2,26 @@ package com.vellavio;
 
 import com.vellavio.repository.LookupSource;
 
-import f.k;
+import rx.Observable;
+import rx.Scheduler;
 
 public class CacheLoader extends BaseLoader<String> {
 
     private final LookupSource source;
-    private k subscribeScheduler;
-    private k observeScheduler;
+    private Scheduler subscribeScheduler;
+    private Scheduler observeScheduler;
 
-    public CacheLoader(LookupSource source, k subscribeScheduler,
-                       k observeScheduler) {
+    public CacheLoader(LookupSource source, Scheduler subscribeScheduler,
+                       Scheduler observeScheduler) {
         this.source = source;
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
 
     @Override
-    public f.a_2<String> load(String criteria) {
-        f.a_2<String> obs = source.fetchLatest(criteria);
-        f.a_2<String> observable = obs.a(subscribeScheduler);
-        return observable.b(observeScheduler);
+    public Observable<String> load(String criteria) {
+        Observable<String> obs = source.fetchLatest(criteria);
+        Observable<String> observable = obs.subscribeOn(subscribeScheduler);
+        return observable.observeOn(observeScheduler);
     }
 }

@@ -2,19 +2,19 @@ package com.vellavio;
 
 import com.vellavio.repository.LookupSource;
 
-import f.k;
+import rx.Scheduler;
 
 public final class CacheLoaderFactory implements b.a.a_2 {
 
     private final b.a_2<CacheLoader> loaderInjector;
     private final c.a.a_2<LookupSource> sourceProvider;
-    private final c.a.a_2<k> subscribeSchedulerProvider;
-    private final c.a.a_2<k> observeSchedulerProvider;
+    private final c.a.a_2<Scheduler> subscribeSchedulerProvider;
+    private final c.a.a_2<Scheduler> observeSchedulerProvider;
 
     public CacheLoaderFactory(b.a_2<CacheLoader> loaderInjector,
                               c.a.a_2<LookupSource> sourceProvider,
-                              c.a.a_2<k> subscribeSchedulerProvider,
-                              c.a.a_2<k> observeSchedulerProvider) {
+                              c.a.a_2<Scheduler> subscribeSchedulerProvider,
+                              c.a.a_2<Scheduler> observeSchedulerProvider) {
         assert loaderInjector != null;
         this.loaderInjector = loaderInjector;
 
@@ -30,8 +30,8 @@ public final class CacheLoaderFactory implements b.a.a_2 {
 
     public static b.a.a_2<CacheLoader> create(b.a_2<CacheLoader> loaderInjector,
             c.a.a_2<LookupSource> sourceProvider,
-            c.a.a_2<k> subscribeSchedulerProvider,
-            c.a.a_2<k> observeSchedulerProvider) {
+            c.a.a_2<Scheduler> subscribeSchedulerProvider,
+            c.a.a_2<Scheduler> observeSchedulerProvider) {
         return new CacheLoaderFactory(loaderInjector, sourceProvider, subscribeSchedulerProvider,
                 observeSchedulerProvider);
     }

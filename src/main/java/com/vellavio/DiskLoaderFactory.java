@@ -2,19 +2,19 @@ package com.vellavio;
 
 import com.vellavio.repository.KeyedSource;
 
-import f.k;
+import rx.Scheduler;
 
 public final class DiskLoaderFactory implements b.a.a_2 {
 
     private final b.a_2<DiskLoader> loaderInjector;
     private final c.a.a_2<KeyedSource> sourceProvider;
-    private final c.a.a_2<k> subscribeSchedulerProvider;
-    private final c.a.a_2<k> observeSchedulerProvider;
+    private final c.a.a_2<Scheduler> subscribeSchedulerProvider;
+    private final c.a.a_2<Scheduler> observeSchedulerProvider;
 
     public DiskLoaderFactory(b.a_2<DiskLoader> loaderInjector,
                              c.a.a_2<KeyedSource> sourceProvider,
-                             c.a.a_2<k> subscribeSchedulerProvider,
-                             c.a.a_2<k> observeSchedulerProvider) {
+                             c.a.a_2<Scheduler> subscribeSchedulerProvider,
+                             c.a.a_2<Scheduler> observeSchedulerProvider) {
         assert loaderInjector != null;
         this.loaderInjector = loaderInjector;
 
@@ -30,8 +30,8 @@ public final class DiskLoaderFactory implements b.a.a_2 {
 
     public static b.a.a_2<DiskLoader> create(b.a_2<DiskLoader> loaderInjector,
             c.a.a_2<KeyedSource> sourceProvider,
-            c.a.a_2<k> subscribeSchedulerProvider,
-            c.a.a_2<k> observeSchedulerProvider) {
+            c.a.a_2<Scheduler> subscribeSchedulerProvider,
+            c.a.a_2<Scheduler> observeSchedulerProvider) {
         return new DiskLoaderFactory(loaderInjector, sourceProvider, subscribeSchedulerProvider,
                 observeSchedulerProvider);
     }

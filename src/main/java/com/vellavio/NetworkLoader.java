@@ -2,22 +2,23 @@ package com.vellavio;
 
 import com.vellavio.repository.RemoteSource;
 
-import f.k;
+import rx.Observable;
+import rx.Scheduler;
 
 public class NetworkLoader extends BaseLoader<String> {
 
     private final RemoteSource source;
-    private final k scheduler;
+    private final Scheduler scheduler;
 
-    public NetworkLoader(RemoteSource source, k scheduler) {
+    public NetworkLoader(RemoteSource source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    public f.a_2<String> load(String criteria) {
-        f.a_2<String> obs = source.fetchAll();
-        f.a_2<String> observable = obs.a(scheduler);
-        return observable.b(scheduler);
+    public Observable<String> load(String criteria) {
+        Observable<String> obs = source.fetchAll();
+        Observable<String> observable = obs.subscribeOn(scheduler);
+        return observable.observeOn(scheduler);
     }
 }

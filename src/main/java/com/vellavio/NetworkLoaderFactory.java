@@ -2,17 +2,17 @@ package com.vellavio;
 
 import com.vellavio.repository.RemoteSource;
 
-import f.k;
+import rx.Scheduler;
 
 public final class NetworkLoaderFactory implements b.a.a_2 {
 
     private final b.a_2<NetworkLoader> loaderInjector;
     private final c.a.a_2<RemoteSource> sourceProvider;
-    private final c.a.a_2<k> schedulerProvider;
+    private final c.a.a_2<Scheduler> schedulerProvider;
 
     public NetworkLoaderFactory(b.a_2<NetworkLoader> loaderInjector,
                                 c.a.a_2<RemoteSource> sourceProvider,
-                                c.a.a_2<k> schedulerProvider) {
+                                c.a.a_2<Scheduler> schedulerProvider) {
         assert loaderInjector != null;
         this.loaderInjector = loaderInjector;
 
@@ -24,7 +24,7 @@ public final class NetworkLoaderFactory implements b.a.a_2 {
     }
 
     public static b.a.a_2<NetworkLoader> create(b.a_2<NetworkLoader> loaderInjector,
-            c.a.a_2<RemoteSource> sourceProvider, c.a.a_2<k> schedulerProvider) {
+            c.a.a_2<RemoteSource> sourceProvider, c.a.a_2<Scheduler> schedulerProvider) {
         return new NetworkLoaderFactory(loaderInjector, sourceProvider, schedulerProvider);
     }
 

@@ -8,21 +8,23 @@ import e.a.m;
 
 import java.util.HashMap;
 
+import rx.Observable;
+
 public interface AppApi {
 
     @e.a.e_2
     @m(a = "/appapi/v1/apifunc.php")
-    f.a_2<Response<H5Info>> requestAction(@e.a.c_2(a = "act") String action);
+    Observable<Response<H5Info>> requestAction(@e.a.c_2(a = "act") String action);
 
     @e.a.e_2
     @m(a = "/ajax_m.php")
-    f.a_2<Response> requestWithToken(@e.a.i(a = "Token") String token, @e.a.c_2(a = "act") String action);
+    Observable<Response> requestWithToken(@e.a.i(a = "Token") String token, @e.a.c_2(a = "act") String action);
 
     /**
      * Same path as requestAction; the map supplies act and every other field.
      */
     @e.a.e_2
     @m(a = "/appapi/v1/apifunc.php")
-    f.a_2<Response<TabsResult>> requestTabs(@e.a.d_2 HashMap<String, Object> params);
+    Observable<Response<TabsResult>> requestTabs(@e.a.d_2 HashMap<String, Object> params);
 
 }

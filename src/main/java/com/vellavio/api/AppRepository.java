@@ -12,6 +12,8 @@ import e.p;
 
 import java.util.HashMap;
 
+import rx.Observable;
+
 public class AppRepository implements RemoteSource, KeyedSource, LookupSource {
     private static final Object LOGIN_TAG = "login";
 
@@ -35,32 +37,32 @@ public class AppRepository implements RemoteSource, KeyedSource, LookupSource {
     }
 
     @Override
-    public f.a_2<String> fetchAll() {
+    public Observable<String> fetchAll() {
         // The mappers turn a failed request into code -1 and then into version "0".
         return api.requestAction("h5_info")
-                .c(new H5InfoErrorMapper(this))
-                .a(new H5InfoErrorLogger(this))
-                .a(new H5InfoVersionMapper(this));
+                .onErrorReturn(new H5InfoErrorMapper(this))
+                .doOnError(new H5InfoErrorLogger(this))
+                .flatMap(new H5InfoVersionMapper(this));
     }
 
     @Override
-    public f.a_2<String> fetchByKey(String s) {
+    public Observable<String> fetchByKey(String s) {
         // s is sent as the version field alongside the fixed act and platform values.
         HashMap<String, Object> params = new HashMap<>();
         params.put("act", "tabs_config");
         params.put("platform", "android");
         params.put("version", s);
         return api.requestTabs(params)
-                .c(new TabsErrorMapper(this))
-                .a(new IgnoreErrorAction(this))
-                .a(new TabsJsonMapper(this));
+                .onErrorReturn(new TabsErrorMapper(this))
+                .doOnError(new IgnoreErrorAction(this))
+                .flatMap(new TabsJsonMapper(this));
     }
 
     @Override
-    public f.a_2<String> fetchLatest(String loginToken) {
+    public Observable<String> fetchLatest(String loginToken) {
         // Emits "1" only for code 0; any other code, including a failed request, gives "0".
         return api.requestWithToken(loginToken, "check_login")
-                .c(new CheckLoginErrorMapper(this))
-                .a(new CheckLoginMapper(this));
+                .onErrorReturn(new CheckLoginErrorMapper(this))
+                .flatMap(new CheckLoginMapper(this));
     }
 }

@@ -2,7 +2,9 @@ package com.vellavio.api;
 
 import com.vellavio.entities.Response;
 
-class CheckLoginErrorMapper implements f.c.d_2<Throwable, Response> {
+import rx.functions.Func1;
+
+class CheckLoginErrorMapper implements Func1<Throwable, Response> {
 
     final AppRepository repository;
 
@@ -11,7 +13,7 @@ class CheckLoginErrorMapper implements f.c.d_2<Throwable, Response> {
     }
 
     @Override
-    public Response a(Throwable throwable) {
+    public Response call(Throwable throwable) {
         // Code -1 makes CheckLoginMapper emit "0" for a failed check.
         Response response = new Response();
         response.setCode(-1);

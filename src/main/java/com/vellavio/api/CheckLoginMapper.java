@@ -2,7 +2,10 @@ package com.vellavio.api;
 
 import com.vellavio.entities.Response;
 
-class CheckLoginMapper implements f.c.d_2<Response, f.a_2<String>> {
+import rx.Observable;
+import rx.functions.Func1;
+
+class CheckLoginMapper implements Func1<Response, Observable<String>> {
 
     final AppRepository repository;
 
@@ -11,13 +14,13 @@ class CheckLoginMapper implements f.c.d_2<Response, f.a_2<String>> {
     }
 
     @Override
-    public f.a_2<String> a(Response response) {
-        f.a_2<String> ret ;
+    public Observable<String> call(Response response) {
+        Observable<String> ret ;
         // Only code 0 gives "1"; every other code, including -1 from failures, gives "0".
         if (response.getCode() == 0) {
-            ret = f.a_2.a("1");
+            ret = Observable.just("1");
         } else {
-            ret = f.a_2.a("0");
+            ret = Observable.just("0");
         }
         return ret;
     }

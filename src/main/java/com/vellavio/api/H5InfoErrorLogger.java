@@ -1,6 +1,8 @@
 package com.vellavio.api;
 
-class H5InfoErrorLogger implements f.c.b_2<Throwable> {
+import rx.functions.Action1;
+
+class H5InfoErrorLogger implements Action1<Throwable> {
 
     final AppRepository repository;
 
@@ -9,7 +11,7 @@ class H5InfoErrorLogger implements f.c.b_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         // Prints a fixed message only; the throwable's details are not output.
         System.out.println(">>>>>>错误处理............h5");
     }

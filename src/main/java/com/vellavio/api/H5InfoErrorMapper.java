@@ -3,7 +3,9 @@ package com.vellavio.api;
 import com.vellavio.entities.H5Info;
 import com.vellavio.entities.Response;
 
-class H5InfoErrorMapper implements f.c.d_2<Throwable, Response<H5Info>> {
+import rx.functions.Func1;
+
+class H5InfoErrorMapper implements Func1<Throwable, Response<H5Info>> {
 
     final AppRepository repository;
 
@@ -12,7 +14,7 @@ class H5InfoErrorMapper implements f.c.d_2<Throwable, Response<H5Info>> {
     }
 
     @Override
-    public Response<H5Info> a(Throwable throwable) {
+    public Response<H5Info> call(Throwable throwable) {
         // Any failure becomes code -1, so the version mapper emits "0" instead of an error.
         Response<H5Info> response = new Response<>();
         response.setCode(-1);

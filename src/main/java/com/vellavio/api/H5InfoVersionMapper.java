@@ -3,7 +3,10 @@ package com.vellavio.api;
 import com.vellavio.entities.H5Info;
 import com.vellavio.entities.Response;
 
-class H5InfoVersionMapper implements f.c.d_2<Response<H5Info>, f.a_2<String>> {
+import rx.Observable;
+import rx.functions.Func1;
+
+class H5InfoVersionMapper implements Func1<Response<H5Info>, Observable<String>> {
 
     final AppRepository repository;
 
@@ -12,14 +15,14 @@ class H5InfoVersionMapper implements f.c.d_2<Response<H5Info>, f.a_2<String>> {
     }
 
     @Override
-    public f.a_2<String> a(Response<H5Info> h5InfoResponse) {
-        f.a_2<String> ret ;
+    public Observable<String> call(Response<H5Info> h5InfoResponse) {
+        Observable<String> ret ;
         // Code 0 emits the server's version string; other codes, including -1 from failures, emit
         // "0".
         if (h5InfoResponse.getCode() == 0) {
-            ret = f.a_2.a(h5InfoResponse.getResult().version) ;
+            ret = Observable.just(h5InfoResponse.getResult().version) ;
         } else {
-            ret = f.a_2.a("0");
+            ret = Observable.just("0");
         }
         return ret;
     }

@@ -1,6 +1,8 @@
 package com.vellavio.api;
 
-class IgnoreErrorAction implements f.c.b_2<Throwable> {
+import rx.functions.Action1;
+
+class IgnoreErrorAction implements Action1<Throwable> {
     final AppRepository repository;
 
     IgnoreErrorAction(AppRepository repository) {
@@ -11,7 +13,7 @@ class IgnoreErrorAction implements f.c.b_2<Throwable> {
      * Takes any Throwable, including null, and has no effect.
      */
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         // Ignore any error throws
     }
 }

@@ -3,7 +3,9 @@ package com.vellavio.api;
 import com.vellavio.entities.Response;
 import com.vellavio.entities.TabsResult;
 
-class TabsErrorMapper implements f.c.d_2<Throwable, Response<TabsResult>> {
+import rx.functions.Func1;
+
+class TabsErrorMapper implements Func1<Throwable, Response<TabsResult>> {
 
     final AppRepository repository;
 
@@ -12,7 +14,7 @@ class TabsErrorMapper implements f.c.d_2<Throwable, Response<TabsResult>> {
     }
 
     @Override
-    public Response<TabsResult> a(Throwable throwable) {
+    public Response<TabsResult> call(Throwable throwable) {
         // Failure becomes code -1, which TabsJsonMapper turns into an empty string.
         Response<TabsResult> response = new Response<>();
         response.setCode(-1);

@@ -4,7 +4,10 @@ import com.google.gson.Gson;
 import com.vellavio.entities.Response;
 import com.vellavio.entities.TabsResult;
 
-class TabsJsonMapper implements f.c.d_2<Response<TabsResult>, f.a_2<String>> {
+import rx.Observable;
+import rx.functions.Func1;
+
+class TabsJsonMapper implements Func1<Response<TabsResult>, Observable<String>> {
 
     final AppRepository repository;
 
@@ -13,17 +16,17 @@ class TabsJsonMapper implements f.c.d_2<Response<TabsResult>, f.a_2<String>> {
     }
 
     @Override
-    public f.a_2<String> a(Response<TabsResult> tabsResultResponse) {
+    public Observable<String> call(Response<TabsResult> tabsResultResponse) {
         // A null response is handled like a failure, as code -1.
         int code = tabsResultResponse != null ? tabsResultResponse.getCode() : -1;
-        f.a_2<String> observable;
+        Observable<String> observable;
         // Code 0 emits the result as JSON; any other code emits an empty string.
         if (code == 0) {
             TabsResult result = tabsResultResponse.getResult();
             String s = new Gson().toJson(result);
-            observable = f.a_2.a(s);
+            observable = Observable.just(s);
         } else {
-            observable = f.a_2.a("");
+            observable = Observable.just("");
         }
         return observable;
     }

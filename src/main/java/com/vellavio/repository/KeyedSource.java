@@ -1,6 +1,8 @@
 package com.vellavio.repository;
 
+import rx.Observable;
+
 public interface KeyedSource {
 
-    f.a_2<String> fetchByKey(String key);
+    Observable<String> fetchByKey(String key);
 }

@@ -1,6 +1,8 @@
 package com.vellavio.repository;
 
+import rx.Observable;
+
 public interface LookupSource {
 
-    f.a_2<String> fetchLatest(String criteria);
+    Observable<String> fetchLatest(String criteria);
 }

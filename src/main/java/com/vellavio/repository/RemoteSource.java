@@ -1,6 +1,8 @@
 package com.vellavio.repository;
 
+import rx.Observable;
+
 public interface RemoteSource {
 
-    f.a_2<String> fetchAll();
+    Observable<String> fetchAll();
 }

@@ -8,18 +8,20 @@ import org.junit.Test;
 
 import java.util.function.Function;
 
+import rx.Observable;
+
 import static org.junit.Assert.assertEquals;
 
 public class AppRepositoryTest extends AppTestBase {
 
-    private static String first(f.a_2<String> observable) {
+    private static String first(Observable<String> observable) {
         String[] out = new String[1];
-        observable.b(value -> out[0] = value);
+        observable.subscribe(value -> out[0] = value);
         return out[0];
     }
 
     /** The call's answer when the server does not answer. */
-    private static String unreachable(Function<AppRepository, f.a_2<String>> call) {
+    private static String unreachable(Function<AppRepository, Observable<String>> call) {
         System.setProperty("appserver.url", "http://127.0.0.1:1");
         try {
             return first(call.apply(new AppRepository()));

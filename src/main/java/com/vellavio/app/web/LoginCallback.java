@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import com.vellavio.app.storage.SessionStore;
 
-class LoginCallback implements f.c.b_2<String> {
+import rx.functions.Action1;
+
+class LoginCallback implements Action1<String> {
 
     final WebPresenter presenter;
     final String url;
@@ -19,7 +21,7 @@ class LoginCallback implements f.c.b_2<String> {
      * login url instead.
      */
     @Override
-    public void a(String result) {
+    public void call(String result) {
         if (TextUtils.equals(result, WebPresenter.SUCCESS_CODE)) {
             presenter.sendTokenCallback(SessionStore.getResultJson());
         } else {

@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import com.vellavio.app.storage.SessionStore;
 
-class TabCallback implements f.c.b_2<String> {
+import rx.functions.Action1;
+
+class TabCallback implements Action1<String> {
 
     final WebPresenter presenter;
     final int tabIndex;
@@ -19,7 +21,7 @@ class TabCallback implements f.c.b_2<String> {
      * reselected and the login page opened.
      */
     @Override
-    public void a(String result) {
+    public void call(String result) {
         if (TextUtils.equals(result, WebPresenter.SUCCESS_CODE)) {
             presenter.sendTokenCallback(SessionStore.getResultJson());
             presenter.view.setCurrentTab(tabIndex);

@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import com.vellavio.app.storage.SessionStore;
 
-class UrlLoginCallback implements f.c.b_2<String> {
+import rx.functions.Action1;
+
+class UrlLoginCallback implements Action1<String> {
 
     final UrlPresenter presenter;
     final String url;
@@ -19,7 +21,7 @@ class UrlLoginCallback implements f.c.b_2<String> {
      * skipped if no view is attached.
      */
     @Override
-    public void a(String result) {
+    public void call(String result) {
         if (TextUtils.equals(result, "1")) {
             presenter.sendTokenCallback(SessionStore.getResultJson());
         } else {

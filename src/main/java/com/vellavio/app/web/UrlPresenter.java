@@ -207,7 +207,7 @@ public class UrlPresenter implements BitmapConsumer {
                 if (TextUtils.isEmpty(token)) {
                     loadInView(fullUrl);
                 } else {
-                    repository.fetch(token).b(new UrlLoginCallback(this, fullUrl));
+                    repository.fetch(token).subscribe(new UrlLoginCallback(this, fullUrl));
                 }
             } else if (newUrl.startsWith("./")) {
                 String concatUrl;

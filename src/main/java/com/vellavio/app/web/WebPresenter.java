@@ -168,7 +168,7 @@ public class WebPresenter implements BitmapCallback {
                 view.navigateToUrl(fullUrl);
                 view.setNeedsReselect(true);
             } else {
-                repository.fetch(token).b(new LoginCallback(this, fullUrl));
+                repository.fetch(token).subscribe(new LoginCallback(this, fullUrl));
             }
         } else {
             realUrl = url;
@@ -289,7 +289,7 @@ public class WebPresenter implements BitmapCallback {
             view.selectCurrentTab();
             view.navigateToUrl("https://hybrid.example/m/#/login");
         } else {
-            repository.fetch(token).b(new TabCallback(this, tabIndex));
+            repository.fetch(token).subscribe(new TabCallback(this, tabIndex));
         }
     }
 }

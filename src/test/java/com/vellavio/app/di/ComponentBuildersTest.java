@@ -49,7 +49,7 @@ public class ComponentBuildersTest extends AppTestBase {
         String[] result = new String[1];
         boolean[] onMainThread = new boolean[1];
 
-        loader.fetch("valid-token").b(value -> {
+        loader.fetch("valid-token").subscribe(value -> {
             result[0] = value;
             onMainThread[0] = Looper.myLooper() == Looper.getMainLooper();
         });

@@ -10,12 +10,14 @@ import com.vellavio.app.view.activity.WelcomeActivity;
 import com.vellavio.app.view.activity.WelcomeActivityMembersInjector;
 import com.vellavio.api.RepositoryFactory;
 
+import rx.Scheduler;
+
 public final class ActivityComponentImpl implements WelcomeActivityComponent {
   private c.a.a_2<KeyedSource> repositoryProvider;
 
-  private c.a.a_2<f.k> cacheProvider;
+  private c.a.a_2<Scheduler> cacheProvider;
 
-  private c.a.a_2<f.k> navigatorProvider;
+  private c.a.a_2<Scheduler> navigatorProvider;
 
   private c.a.a_2<DiskLoader> presenterProvider;
 

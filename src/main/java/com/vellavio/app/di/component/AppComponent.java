@@ -5,6 +5,8 @@ import android.content.Context;
 import com.vellavio.app.navigation.NavigationHelper;
 import com.vellavio.app.view.activity.BaseActivity;
 
+import rx.Scheduler;
+
 public interface AppComponent {
     Context getContext();
 
@@ -12,7 +14,7 @@ public interface AppComponent {
 
     NavigationHelper getNavigator();
 
-    f.k getSubscribeScheduler();
+    Scheduler getSubscribeScheduler();
 
-    f.k getObserveScheduler();
+    Scheduler getObserveScheduler();
 }

@@ -10,6 +10,8 @@ import com.vellavio.app.navigation.NavigationHelper;
 import com.vellavio.app.view.activity.BaseActivity;
 import com.vellavio.app.view.activity.BaseActivityMembersInjector;
 
+import rx.Scheduler;
+
 public final class AppComponentImpl implements AppComponent {
   private c.a.a_2<NavigationHelper> navigatorProvider;
 
@@ -17,9 +19,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private c.a.a_2<Context> contextProvider;
 
-  private c.a.a_2<f.k> subscribeSchedulerProvider;
+  private c.a.a_2<Scheduler> subscribeSchedulerProvider;
 
-  private c.a.a_2<f.k> observeSchedulerProvider;
+  private c.a.a_2<Scheduler> observeSchedulerProvider;
 
   AppComponentImpl(AppComponentBuilder builder) {
     assert builder != null;
@@ -62,12 +64,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public f.k getSubscribeScheduler() {
+  public Scheduler getSubscribeScheduler() {
     return subscribeSchedulerProvider.b();
   }
 
   @Override
-  public f.k getObserveScheduler() {
+  public Scheduler getObserveScheduler() {
     return observeSchedulerProvider.b();
   }
 }

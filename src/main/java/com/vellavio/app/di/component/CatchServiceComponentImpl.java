@@ -10,9 +10,11 @@ import com.vellavio.app.view.service.CatchServiceMembersInjector;
 import com.vellavio.api.RepositoryFactory;
 import com.vellavio.repository.RemoteSource;
 
+import rx.Scheduler;
+
 public final class CatchServiceComponentImpl implements CatchServiceComponent {
     private c.a.a_2<RemoteSource> sourceProvider;
-    private c.a.a_2<f.k> schedulerProvider;
+    private c.a.a_2<Scheduler> schedulerProvider;
     private c.a.a_2<NetworkLoader> loader;
     private b.a_2<CatchService> serviceInjector;
     private c.a.a_2<CatchService> serviceProvider;

@@ -17,13 +17,15 @@ import com.vellavio.app.view.activity.MainActivityMembersInjector;
 import com.vellavio.api.RepositoryFactory;
 import com.vellavio.repository.LookupSource;
 
+import rx.Scheduler;
+
 public final class MainActivityComponentImpl implements MainActivityInjector {
     private c.a.a_2<Activity> activityProvider;
     private c.a.a_2<NavigationHelper> navigatorProvider;
     private b.a_2<WebPresenter> presenterInjector;
     private c.a.a_2<LookupSource> sourceProvider;
-    private c.a.a_2<f.k> subscribeSchedulerProvider;
-    private c.a.a_2<f.k> observeSchedulerProvider;
+    private c.a.a_2<Scheduler> subscribeSchedulerProvider;
+    private c.a.a_2<Scheduler> observeSchedulerProvider;
     private c.a.a_2<CacheLoader> loader;
     private c.a.a_2<WebPresenter> presenterProvider;
     private b.a_2<MainActivity> mainActivityInjector;

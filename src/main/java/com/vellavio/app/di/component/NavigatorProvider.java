@@ -1,6 +1,8 @@
 package com.vellavio.app.di.component;
 
-class NavigatorProvider implements b.a.a_2<f.k> {
+import rx.Scheduler;
+
+class NavigatorProvider implements b.a.a_2<Scheduler> {
   private final AppComponent activityModule;
 
   /**
@@ -18,7 +20,7 @@ class NavigatorProvider implements b.a.a_2<f.k> {
   final ActivityComponentBuilder builder;
 
   @Override
-  public f.k b() {
+  public Scheduler b() {
     return b.a.d_2.a(activityModule.getObserveScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 }

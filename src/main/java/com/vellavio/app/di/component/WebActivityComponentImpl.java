@@ -17,12 +17,14 @@ import com.vellavio.app.view.activity.WebActivityMembersInjector;
 import com.vellavio.api.RepositoryFactory;
 import com.vellavio.repository.LookupSource;
 
+import rx.Scheduler;
+
 public final class WebActivityComponentImpl implements WebActivityComponent {
     private c.a.a_2<NavigationHelper> navigatorProvider;
     private b.a_2<UrlPresenter> presenterProvider;
     private c.a.a_2<LookupSource> sourceProvider;
-    private c.a.a_2<f.k> subscribeSchedulerProvider;
-    private c.a.a_2<f.k> observeSchedulerProvider;
+    private c.a.a_2<Scheduler> subscribeSchedulerProvider;
+    private c.a.a_2<Scheduler> observeSchedulerProvider;
     private c.a.a_2<CacheLoader> source;
     private c.a.a_2<UrlPresenter> presenter;
     private b.a_2<WebActivity> webActivityInjector;

@@ -1,5 +1,7 @@
 package com.vellavio.app.di.component;
 
+import rx.Scheduler;
+
 class WebObserveSchedulerProvider implements b.a.a_2 {
     final WebActivityComponentImpl component;
     final WebActivityComponentBuilder builder;
@@ -11,7 +13,7 @@ class WebObserveSchedulerProvider implements b.a.a_2 {
         this.appComponent = builder.appComponent;
     }
 
-    public f.k get() {
+    public Scheduler get() {
         return b.a.d_2.a(
                 appComponent.getObserveScheduler(),
                 "Cannot return null from a non-@Nullable component method");

@@ -5,6 +5,10 @@ import android.content.Context;
 import com.vellavio.app.SunApplication;
 import com.vellavio.app.navigation.NavigationHelper;
 
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class AppModule {
 
     private final SunApplication context;
@@ -27,11 +31,11 @@ public class AppModule {
         return new NavigationHelper();
     }
 
-    f.k provideCache() {
-        return f.g.j.a();
+    Scheduler provideCache() {
+        return Schedulers.io();
     }
 
-    f.k provideNavigatorKey() {
-        return f.a.b.a_2.a();
+    Scheduler provideNavigatorKey() {
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -1,6 +1,8 @@
 package com.vellavio.app.di.module;
 
-public final class AppModule_ProvideCacheFactory implements b.a.a_2<f.k> {
+import rx.Scheduler;
+
+public final class AppModule_ProvideCacheFactory implements b.a.a_2<Scheduler> {
 
   private final AppModule module;
 
@@ -9,7 +11,7 @@ public final class AppModule_ProvideCacheFactory implements b.a.a_2<f.k> {
     this.module = module;
   }
 
-  public static b.a.a_2<f.k> create(AppModule module) {
+  public static b.a.a_2<Scheduler> create(AppModule module) {
     return new AppModule_ProvideCacheFactory(module);
   }
 
@@ -17,7 +19,7 @@ public final class AppModule_ProvideCacheFactory implements b.a.a_2<f.k> {
    * Nothing is cached: module.provideCache() runs again on each call to b().
    */
   @Override
-  public f.k b() {
+  public Scheduler b() {
     return b.a.d_2.a(
         module.provideCache(),
         "Cannot return null from a non-@Nullable @Provides method");

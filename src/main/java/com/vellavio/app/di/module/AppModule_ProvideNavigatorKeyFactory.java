@@ -1,6 +1,8 @@
 package com.vellavio.app.di.module;
 
-public final class AppModule_ProvideNavigatorKeyFactory implements b.a.a_2<f.k> {
+import rx.Scheduler;
+
+public final class AppModule_ProvideNavigatorKeyFactory implements b.a.a_2<Scheduler> {
 
   private final AppModule module;
 
@@ -9,7 +11,7 @@ public final class AppModule_ProvideNavigatorKeyFactory implements b.a.a_2<f.k> 
     this.module = module;
   }
 
-  public static b.a.a_2<f.k> create(AppModule module) {
+  public static b.a.a_2<Scheduler> create(AppModule module) {
     return new AppModule_ProvideNavigatorKeyFactory(module);
   }
 
@@ -18,7 +20,7 @@ public final class AppModule_ProvideNavigatorKeyFactory implements b.a.a_2<f.k> 
    * calls.
    */
   @Override
-  public f.k b() {
+  public Scheduler b() {
     return b.a.d_2.a(
         module.provideNavigatorKey(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -4,6 +4,9 @@ import com.vellavio.repository.RemoteSource;
 import com.vellavio.app.view.service.CatchService;
 import com.vellavio.api.AppRepository;
 
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
 public class ServiceModule {
     private CatchService service;
 
@@ -22,7 +25,7 @@ public class ServiceModule {
         return service;
     }
 
-    f.k provideCache() {
-        return f.g.j.a();
+    Scheduler provideCache() {
+        return Schedulers.io();
     }
 }

@@ -1,6 +1,8 @@
 package com.vellavio.app.di.module;
 
-public final class ServiceModule_ProvideCacheFactory implements b.a.a_2<f.k> {
+import rx.Scheduler;
+
+public final class ServiceModule_ProvideCacheFactory implements b.a.a_2<Scheduler> {
 
   private final ServiceModule module;
 
@@ -9,7 +11,7 @@ public final class ServiceModule_ProvideCacheFactory implements b.a.a_2<f.k> {
     this.module = module;
   }
 
-  public static b.a.a_2<f.k> create(ServiceModule module) {
+  public static b.a.a_2<Scheduler> create(ServiceModule module) {
     return new ServiceModule_ProvideCacheFactory(module);
   }
 
@@ -17,7 +19,7 @@ public final class ServiceModule_ProvideCacheFactory implements b.a.a_2<f.k> {
    * module.provideCache() is re-run on each call, so this factory never reuses a result.
    */
   @Override
-  public f.k b() {
+  public Scheduler b() {
     return b.a.d_2.a(
         module.provideCache(),
         "Cannot return null from a non-@Nullable @Provides method");

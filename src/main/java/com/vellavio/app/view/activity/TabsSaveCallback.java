@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.b.a.d_2;
 import com.vellavio.app.util.PrefsUtil;
 
-class TabsSaveCallback implements f.c.b_2<String> {
+import rx.functions.Action1;
+
+class TabsSaveCallback implements Action1<String> {
     final WelcomeActivity activity;
 
     TabsSaveCallback(WelcomeActivity activity) {
@@ -13,7 +15,7 @@ class TabsSaveCallback implements f.c.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void call(String s) {
         // Null or empty results are skipped, so an earlier saved "bottom_tabs" value stays in
         // place.
         if (!TextUtils.isEmpty(s)) {

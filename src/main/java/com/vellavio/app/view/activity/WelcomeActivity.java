@@ -28,6 +28,8 @@ import com.umeng.update.UmengUpdateAgent;
 import java.util.Set;
 import java.util.TreeSet;
 
+import rx.Subscription;
+
 public class WelcomeActivity extends Activity {
 
     private Handler handler = new Handler();
@@ -35,7 +37,7 @@ public class WelcomeActivity extends Activity {
     private Context context;
     DiskLoader component;
     private WelcomeActivityComponent activityComponent;
-    private f.t splashSubscription;
+    private Subscription splashSubscription;
 
     private void injectDependencies() {
         activityComponent = ActivityComponentImpl.builder()
@@ -97,7 +99,7 @@ public class WelcomeActivity extends Activity {
         MobclickAgent.setDebugMode(true);
 
         splashSubscription = component.fetch(DeviceUtil.getAppVersion())
-                .b(new TabsSaveCallback(this));
+                .subscribe(new TabsSaveCallback(this));
 
         startService(new Intent(this,CatchService.class));
         Set<String> tag_set = null;
@@ -114,7 +116,7 @@ public class WelcomeActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(delayedStart);
-        splashSubscription.s_();
+        splashSubscription.unsubscribe();
     }
 
     @Override

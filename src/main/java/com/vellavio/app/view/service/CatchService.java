@@ -12,7 +12,7 @@ import com.vellavio.app.di.module.ServiceModule;
 import com.vellavio.app.util.AppContextUtil;
 import com.vellavio.app.util.PrefsUtil;
 
-import f.t;
+import rx.Subscription;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public class CatchService extends Service {
 
     NetworkLoader dependency;
     private CatchServiceComponent component;
-    private t subscription;
+    private Subscription subscription;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -37,7 +37,7 @@ public class CatchService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscription.s_();
+        subscription.unsubscribe();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class CatchService extends Service {
         d_2.a("旧版 h5_version = " + v, new Object[0]);
 
 
-        if (subscription != null) subscription.s_();
-        subscription = dependency.fetch("").a(new StopServiceOnErrorAction(this)).b(new H5VersionUpdateAction(this, v));
+        if (subscription != null) subscription.unsubscribe();
+        subscription = dependency.fetch("").doOnError(new StopServiceOnErrorAction(this)).subscribe(new H5VersionUpdateAction(this, v));
 
         // START_STICKY asks the system to restart the service if it is killed.
         return START_STICKY;

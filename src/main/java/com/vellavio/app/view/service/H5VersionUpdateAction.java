@@ -6,7 +6,9 @@ import com.b.a.d_2;
 import com.vellavio.app.util.AppContextUtil;
 import com.vellavio.app.util.PrefsUtil;
 
-class H5VersionUpdateAction implements f.c.b_2<String> {
+import rx.functions.Action1;
+
+class H5VersionUpdateAction implements Action1<String> {
     final CatchService service;
     final String h5Version;
 
@@ -16,7 +18,7 @@ class H5VersionUpdateAction implements f.c.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void call(String s) {
         // When the fetched version differs from the stored one, it is saved and caches are
         // cleared; the service stops either way.
         if (!TextUtils.equals(h5Version, s)) {

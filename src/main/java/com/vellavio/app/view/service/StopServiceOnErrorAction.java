@@ -1,6 +1,8 @@
 package com.vellavio.app.view.service;
 
-class StopServiceOnErrorAction implements f.c.b_2<Throwable> {
+import rx.functions.Action1;
+
+class StopServiceOnErrorAction implements Action1<Throwable> {
     final CatchService service;
 
     StopServiceOnErrorAction(CatchService service) {
@@ -8,7 +10,7 @@ class StopServiceOnErrorAction implements f.c.b_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         // A failed fetch stops the service and leaves the cache untouched.
         service.stopSelf(1);
     }
