@@ -1,14 +1,14 @@
 package com.vellavio.api;
 
-import com.c.a.ao;
-
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.logging.HttpLoggingInterceptor;
 import com.vellavio.repository.KeyedSource;
 import com.vellavio.repository.LookupSource;
 import com.vellavio.repository.RemoteSource;
 
-import e.av;
-import e.ax;
-import e.p;
+import retrofit.GsonConverterFactory;
+import retrofit.Retrofit;
+import retrofit.RxJavaCallAdapterFactory;
 
 import java.util.HashMap;
 
@@ -23,17 +23,18 @@ public class AppRepository implements RemoteSource, KeyedSource, LookupSource {
      * Each instance builds its own HTTP client and API proxy.
      */
     public AppRepository() {
-        ao okHttpClient = new ao();
-        com.c.a.b.a_2 interceptor = new com.c.a.b.a_2();
-        interceptor.a(com.c.a.b.b_2.BODY);
-        okHttpClient.v().add(interceptor);
-        api = new av()
-                .a("https://appserver.example")
-                .a(p.a())
-                .a(ax.a())
-                .a(okHttpClient)
-                .a()
-                .a(AppApi.class);
+        OkHttpClient okHttpClient = new OkHttpClient();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        okHttpClient.interceptors().add(interceptor);
+        api = new Retrofit.Builder()
+                // The setting "appserver.url", when set, points the app at another server.
+                .baseUrl(System.getProperty("appserver.url", "https://appserver.example"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(okHttpClient)
+                .build()
+                .create(AppApi.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 
 import com.b.a.b_2;
-import com.c.a.ao;
+import com.squareup.okhttp.OkHttpClient;
 import com.vellavio.app.di.component.AppComponent;
 import com.vellavio.app.di.component.AppComponentImpl;
 import com.vellavio.app.di.module.AppModule;
@@ -39,7 +39,7 @@ public class SunApplication extends Application {
 
     private void initFresco() {
         com.facebook.drawee.a.a.a_2.a(this,
-                com.facebook.imagepipeline.b.a.a_2.a(this, new ao()).a());
+                com.facebook.imagepipeline.b.a.a_2.a(this, new OkHttpClient()).a());
     }
 
     private void initLogger() {

@@ -7,19 +7,19 @@ import android.content.Context;
 public class PipelineConfig {
     public final Context context;
     /** Held only: images are fetched with HttpURLConnection. */
-    public final com.c.a.ao client;
+    public final com.squareup.okhttp.OkHttpClient client;
 
-    PipelineConfig(Context context, com.c.a.ao client) {
+    PipelineConfig(Context context, com.squareup.okhttp.OkHttpClient client) {
         this.context = context;
         this.client = client;
     }
 
-    /** Builder returned by a_2.a(Context, ao). */
+    /** Builder returned by a_2.a(Context, OkHttpClient). */
     public static class Builder {
         private final Context context;
-        private final com.c.a.ao client;
+        private final com.squareup.okhttp.OkHttpClient client;
 
-        Builder(Context context, com.c.a.ao client) {
+        Builder(Context context, com.squareup.okhttp.OkHttpClient client) {
             this.context = context;
             this.client = client;
         }

@@ -8,7 +8,7 @@ public final class a_2 {
     }
 
     /** A config builder for this context and HTTP client. */
-    public static PipelineConfig.Builder a(Context context, com.c.a.ao client) {
+    public static PipelineConfig.Builder a(Context context, com.squareup.okhttp.OkHttpClient client) {
         Context app = context.getApplicationContext();
         return new PipelineConfig.Builder(app != null ? app : context, client);
     }
