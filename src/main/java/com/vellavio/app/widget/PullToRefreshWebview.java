@@ -2,7 +2,6 @@ package com.vellavio.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.a.a.a.c_2;
@@ -14,7 +13,7 @@ import com.a.a.a.m;
 /**
  * 刷新的webview
  */
-public class PullToRefreshWebview extends c_2 {
+public class PullToRefreshWebview extends c_2<WebView> {
     /**
      * One shared listener serves every instance and is set in each constructor.
      */
@@ -46,7 +45,7 @@ public class PullToRefreshWebview extends c_2 {
     }
 
     @Override
-    protected View a(Context context, AttributeSet attrs) {
+    protected WebView a(Context context, AttributeSet attrs) {
         return createWebView(context, attrs);
     }
 
@@ -57,19 +56,19 @@ public class PullToRefreshWebview extends c_2 {
     @Override
     protected boolean d() {
         //webivew content height
-        float webcontent = ((WebView) a).getContentHeight();
+        float webcontent = a.getContentHeight();
         // Content height is in CSS pixels; scaling gives the on-screen height, e.g. 1000 at scale
         // 1.5 is 1500.
-        webcontent = (float) Math.floor(webcontent * ((WebView) a).getScale());
+        webcontent = (float) Math.floor(webcontent * a.getScale());
         // True once the scroll offset reaches scaled content height minus view height, e.g. 1500 −
         // 600 = 900.
-        return ((WebView) a).getScrollY() >= webcontent - ((WebView) a).getHeight();
+        return a.getScrollY() >= webcontent - a.getHeight();
     }
 
     @Override
     protected boolean e() {
         // True only with the page scrolled to its very top.
-        return ((WebView) a).getScrollY() == 0;
+        return a.getScrollY() == 0;
     }
 
 }

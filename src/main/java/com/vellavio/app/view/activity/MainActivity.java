@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
     // Pull to refresh
     refreshLayout = (PullToRefreshWebview) findViewById(R.id.activity_main_refresh_layout);
     refreshLayout.setMode(com.a.a.a.h.DISABLED);
-    webView = (WebView) refreshLayout.a;
+    webView = refreshLayout.a;
     WebSettings settings = webView.getSettings();
     settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     settings.setDatabaseEnabled(true);

@@ -6,9 +6,9 @@ import java.util.List;
 
 class ProfileAwareTabListener implements com.roughike.bottombar.n {
     final MainActivity activity;
-    final List tabs;
+    final List<Tab> tabs;
 
-    ProfileAwareTabListener(MainActivity activity, List tabs) {
+    ProfileAwareTabListener(MainActivity activity, List<Tab> tabs) {
         this.activity = activity;
         this.tabs = tabs;
     }
@@ -21,7 +21,7 @@ class ProfileAwareTabListener implements com.roughike.bottombar.n {
     @Override
     public void a(int position) {
         if (position < 3) {
-            String pageUrl = ((Tab) tabs.get(position)).url.replaceFirst("^\\.", "https://apphybrid.example/m");
+            String pageUrl = tabs.get(position).url.replaceFirst("^\\.", "https://apphybrid.example/m");
             if (pageUrl.contains("profile"))
                 activity.presenter.openUrlForLogin(pageUrl, position);
             else {

@@ -6,9 +6,9 @@ import java.util.List;
 
 class TabSelectListener implements com.roughike.bottombar.n {
     final MainActivity activity;
-    final List tabs;
+    final List<Tab> tabs;
 
-    TabSelectListener(MainActivity activity, List tabs) {
+    TabSelectListener(MainActivity activity, List<Tab> tabs) {
         this.activity = activity;
         this.tabs = tabs;
     }
@@ -20,7 +20,7 @@ class TabSelectListener implements com.roughike.bottombar.n {
 
     @Override
     public void a(int position) {
-        final String url = ((Tab) tabs.get(position)).url.replaceFirst("^\\.", "https://apphybrid.example/m");
+        final String url = tabs.get(position).url.replaceFirst("^\\.", "https://apphybrid.example/m");
         activity.loadTabUrl(url);
         if (activity.tabPosition != position) {
             activity.resetTab(activity.tabPosition);

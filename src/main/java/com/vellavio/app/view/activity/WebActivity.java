@@ -98,7 +98,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
         progressDialog.setCancelable(true);
         pullToRefresh = (PullToRefreshWebview) findViewById(R.id.pull_to_refresh);
         pullToRefresh.setMode(com.a.a.a.h.DISABLED);
-        webView = (WebView) pullToRefresh.a;
+        webView = pullToRefresh.a;
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
