@@ -3,6 +3,7 @@ package com.vellavio.app.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.vellavio.app.R;
 import com.vellavio.app.util.AppContextUtil;
 
 /**
@@ -47,7 +48,7 @@ class UriBitmapSubscriber extends com.facebook.c.e_2<com.facebook.common.i.a_2<c
     public void f(com.facebook.c.f_2 dataSource) {
         final Bitmap bitmap;
         // fallback image when loading failed
-        bitmap = BitmapFactory.decodeResource(AppContextUtil.getContext().getResources(), 2130903048);
+        bitmap = BitmapFactory.decodeResource(AppContextUtil.getContext().getResources(), R.mipmap.share_thumb);
         if (loader.callback != null) {
             loader.callback.onBitmapLoaded(bitmap);
         }

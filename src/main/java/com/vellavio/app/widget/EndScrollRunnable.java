@@ -13,7 +13,7 @@ class EndScrollRunnable implements Runnable {
     @Override
     public void run() {
         // The state is reset first, so populate sees the new state.
-        pager.setScrollState(0);
+        pager.setScrollState(MyViewPager.SCROLL_STATE_IDLE);
         pager.populate();
     }
 }

@@ -27,7 +27,7 @@ public class MyViewPager extends ViewGroup {
 
     static final int[] LAYOUT_ATTRS = { android.R.attr.layout_gravity };
 
-    private static final int SCROLL_STATE_IDLE = 0;
+    static final int SCROLL_STATE_IDLE = 0;
     private static final int SCROLL_STATE_DRAGGING = 1;
     private static final int SCROLL_STATE_SETTLING = 2;
 

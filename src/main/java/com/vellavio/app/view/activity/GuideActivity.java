@@ -46,7 +46,7 @@ public class GuideActivity extends Activity {
     guideImages = new int[] {
         R.drawable.guide1,
         R.drawable.guide2,
-        2130903045
+        R.mipmap.guide3
     };
     viewPager = (MyViewPager) findViewById(R.id.activity_guide_view_pager);
     pageIndicator = (MyCirclePageIndicator) findViewById(R.id.activity_guide_page_indicator);
