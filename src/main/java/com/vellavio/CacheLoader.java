@@ -20,8 +20,6 @@ public class CacheLoader extends BaseLoader<String> {
 
     @Override
     public Observable<String> load(String criteria) {
-        Observable<String> obs = source.fetchLatest(criteria);
-        Observable<String> observable = obs.subscribeOn(subscribeScheduler);
-        return observable.observeOn(observeScheduler);
+        return source.fetchLatest(criteria).subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 }

@@ -20,8 +20,6 @@ public class DiskLoader extends BaseLoader<String> {
 
     @Override
     public Observable<String> load(String criteria) {
-        Observable<String> obs = source.fetchByKey(criteria);
-        Observable<String> observable = obs.subscribeOn(subscribeScheduler);
-        return observable.observeOn(observeScheduler);
+        return source.fetchByKey(criteria).subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 }

@@ -17,8 +17,6 @@ public class NetworkLoader extends BaseLoader<String> {
 
     @Override
     public Observable<String> load(String criteria) {
-        Observable<String> obs = source.fetchAll();
-        Observable<String> observable = obs.subscribeOn(scheduler);
-        return observable.observeOn(scheduler);
+        return source.fetchAll().subscribeOn(scheduler).observeOn(scheduler);
     }
 }

@@ -121,8 +121,7 @@ public class WebPresenter implements BitmapCallback {
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = shareTitle;
             msg.description = shareDescription;
-            Bitmap thumbBmp = thumbnail;
-            msg.thumbData = BitmapUtils.compressToBytes(thumbBmp, false);
+            msg.thumbData = BitmapUtils.compressToBytes(thumbnail, false);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
             req.message = msg;
