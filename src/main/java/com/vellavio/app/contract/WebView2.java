@@ -4,17 +4,17 @@ public interface WebView2 extends BaseView {
 
   void showUrl(String url);
 
-  void showError(String message);
+  void loadUrl(String url);
 
-  void showLoading();
+  void dismissDialog();
 
   void setWebTitle(String title);
 
-  void hideLoading();
+  void showProgress();
 
   void openExternal(String url);
 
-  void goBack2();
+  void hideProgress();
 
   void reloadPage();
 
@@ -22,11 +22,11 @@ public interface WebView2 extends BaseView {
 
   String currentUrl();
 
-  void showRetry();
+  void showShareDialog();
 
-  void clearCache();
+  void shareToWeChat();
 
-  void showShareOptions();
+  void unregisterEventBus();
 
   void onLoggedIn();
 }

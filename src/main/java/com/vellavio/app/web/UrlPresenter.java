@@ -61,7 +61,7 @@ public class UrlPresenter implements BitmapConsumer {
 
     }
 
-    final void hideLoading() {
+    final void reloadPage() {
         if (view != null) {
             view.reloadPage();
         }
@@ -74,14 +74,14 @@ public class UrlPresenter implements BitmapConsumer {
     }
 
     /**
-     * thumbnail is set before clearCache sends the share, so it carries the new image, possibly the
+     * thumbnail is set before shareToWeChat sends the share, so it carries the new image, possibly the
      * fallback one.
      */
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
-        view.goBack2();
+        view.hideProgress();
         thumbnail = bitmap;
-        view.clearCache();
+        view.shareToWeChat();
     }
 
     public void setView(BaseView view) {
@@ -117,7 +117,7 @@ public class UrlPresenter implements BitmapConsumer {
         if (view != null) {
             // escape so the json stays a single JS string literal
             String escaped = resultJson == null ? null : resultJson.replace("\\", "\\\\").replace("'", "\\'");
-            view.showError("javascript:get_token_callback('" + escaped + "')");
+            view.loadUrl("javascript:get_token_callback('" + escaped + "')");
         }
     }
 
@@ -129,13 +129,13 @@ public class UrlPresenter implements BitmapConsumer {
         shareTitle = title;
         shareDescription = description;
         shareImage = imgUrl;
-        view.showRetry();
+        view.showShareDialog();
     }
 
     public void setToTimeline(boolean toTimeline) {
         this.toTimeline = toTimeline;
-        view.showLoading();
-        view.hideLoading();
+        view.dismissDialog();
+        view.showProgress();
         loader.loadUrl(this, shareImage);
     }
 

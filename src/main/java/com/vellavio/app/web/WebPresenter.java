@@ -40,7 +40,7 @@ public class WebPresenter implements BitmapCallback {
     static final CharSequence SUCCESS_CODE = "1";
     private final CacheLoader repository;
     /**
-     * Set by setView; only hideLoading, sendTokenCallback and loadTabsFromAssets tolerate null.
+     * Set by setView; only reloadPage, sendTokenCallback and loadTabsFromAssets tolerate null.
      */
     MainView view;
     private List<Tab> tabs;
@@ -72,7 +72,7 @@ public class WebPresenter implements BitmapCallback {
         loadTabs();
     }
 
-    final void hideLoading() {
+    final void reloadPage() {
         if (view != null) {
             view.reloadPage();
         }

@@ -62,9 +62,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             String url = intent.getStringExtra("target");
             if (url.startsWith("/")) {
                 url = "https://apphybrid.example" + url;
-                showError(url);
+                loadUrl(url);
             } else {
-                showError(url);
+                loadUrl(url);
             }
         }
     }
@@ -180,7 +180,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     @Override
     protected void onStop() {
         super.onStop();
-        showShareOptions();
+        unregisterEventBus();
         presenter.onStop();
     }
 
@@ -209,18 +209,18 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     @Override
-    public void showError(String url) {
+    public void loadUrl(String url) {
         webView.loadUrl(url);
     }
 
     @Override
-    public void showLoading() {
+    public void dismissDialog() {
         if (bottomDialog != null)
             bottomDialog.dismiss();
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgress() {
         if (progressDialog != null)
             progressDialog.show();
     }
@@ -232,7 +232,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     @Override
-    public void goBack2() {
+    public void hideProgress() {
         if (progressDialog != null)
             progressDialog.dismiss();
     }
@@ -265,7 +265,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     @Override
-    public void showRetry() {
+    public void showShareDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_bottom_sheet, null);
         dialogView.setMinimumWidth(DeviceUtil.getScreenWidth(this));
         bottomDialog = new Dialog(this, R.style.BottomSheetDialog);
@@ -280,19 +280,19 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     @Override
-    public void clearCache() {
+    public void shareToWeChat() {
         presenter.shareToWeChat(wxApi);
     }
 
     @Override
-    public void showShareOptions() {
+    public void unregisterEventBus() {
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onLoggedIn() {
-        showShareOptions();
+        unregisterEventBus();
         finish();
     }
 
