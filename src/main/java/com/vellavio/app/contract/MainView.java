@@ -25,7 +25,7 @@ public interface MainView extends BaseView {
 
   void dismissDialog();
 
-  void reloadPage();
+  void logout();
 
   void selectCurrentTab();
 
@@ -35,5 +35,5 @@ public interface MainView extends BaseView {
 
   void hideProgress();
 
-  void registerWechat();
+  void shareToWeChat();
 }

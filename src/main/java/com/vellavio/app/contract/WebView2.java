@@ -8,7 +8,7 @@ public interface WebView2 extends BaseView {
 
   void dismissDialog();
 
-  void setWebTitle(String title);
+  void selectMainTab(String url);
 
   void showProgress();
 
@@ -16,11 +16,11 @@ public interface WebView2 extends BaseView {
 
   void hideProgress();
 
-  void reloadPage();
+  void logout();
 
   void finish();
 
-  String currentUrl();
+  String currentHost();
 
   void showShareDialog();
 

@@ -37,7 +37,7 @@ public class JavaScriptPlugin {
   @JavascriptInterface
   public void reload() {
     if (mActivity != null) {
-      mActivity.reloadPage2();
+      mActivity.reloadPage();
     }
   }
 
@@ -61,7 +61,7 @@ public class JavaScriptPlugin {
   public void appLogout() {
     d_2.a("appLogout", new Object[0]);
     if (mActivity != null) {
-      mActivity.reloadPage();
+      mActivity.logout();
     }
   }
 

@@ -25,7 +25,7 @@ class LoginCallback implements Action1<String> {
         if (TextUtils.equals(result, WebPresenter.SUCCESS_CODE)) {
             presenter.sendTokenCallback(SessionStore.getResultJson());
         } else {
-            presenter.reloadPage();
+            presenter.logout();
             presenter.view.navigateToUrl(url);
             //再次选中当前tab
             presenter.view.setNeedsReselect(true);

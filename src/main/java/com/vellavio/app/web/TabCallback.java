@@ -26,7 +26,7 @@ class TabCallback implements Action1<String> {
             presenter.sendTokenCallback(SessionStore.getResultJson());
             presenter.view.setCurrentTab(tabIndex);
         } else {
-            presenter.reloadPage();
+            presenter.logout();
             presenter.view.selectCurrentTab();
             presenter.view.navigateToUrl("https://hybrid.example/m/#/login");
         }

@@ -25,7 +25,7 @@ class UrlLoginCallback implements Action1<String> {
         if (TextUtils.equals(result, "1")) {
             presenter.sendTokenCallback(SessionStore.getResultJson());
         } else {
-            presenter.reloadPage();
+            presenter.logout();
             presenter.loadInView(url);
         }
     }

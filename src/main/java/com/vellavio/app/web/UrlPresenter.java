@@ -61,9 +61,9 @@ public class UrlPresenter implements BitmapConsumer {
 
     }
 
-    final void reloadPage() {
+    final void logout() {
         if (view != null) {
-            view.reloadPage();
+            view.logout();
         }
     }
 
@@ -173,7 +173,7 @@ public class UrlPresenter implements BitmapConsumer {
 
     /**
      * PrefsUtil.tabs must already be loaded, or the loop throws. A tab match needs exact equality
-     * and only sets the title; the page is not loaded.
+     * and brings the main screen back on that tab instead.
      */
     public void openUrl(String newUrl) {
         boolean loadInWeb;
@@ -181,7 +181,7 @@ public class UrlPresenter implements BitmapConsumer {
         loadInWeb = false;
         for (Tab tab : PrefsUtil.tabs) {
             if (TextUtils.equals(tab.url, newUrl)) {
-                view.setWebTitle(newUrl);
+                view.selectMainTab(newUrl);
                 loadInWeb = true;
                 break;
             }
@@ -217,7 +217,7 @@ public class UrlPresenter implements BitmapConsumer {
                 view.showUrl(concatUrl);
             } else if (newUrl.startsWith("http")) {
                 // Exact equality: a current url with a scheme or path never counts as that page.
-                if (TextUtils.equals(view.currentUrl(), "yintong.com.cn")) {
+                if (TextUtils.equals(view.currentHost(), "yintong.com.cn")) {
                     //当前是银通页面,跳回本站域名时关闭当前页面
                     if (TextUtils.equals(Uri.parse(newUrl).getHost(), Uri.parse("http://hybrid.example").getHost())) {
                         view.finish();

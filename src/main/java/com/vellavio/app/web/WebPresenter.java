@@ -40,7 +40,7 @@ public class WebPresenter implements BitmapCallback {
     static final CharSequence SUCCESS_CODE = "1";
     private final CacheLoader repository;
     /**
-     * Set by setView; only reloadPage, sendTokenCallback and loadTabsFromAssets tolerate null.
+     * Set by setView; only logout, sendTokenCallback and loadTabsFromAssets tolerate null.
      */
     MainView view;
     private List<Tab> tabs;
@@ -72,9 +72,9 @@ public class WebPresenter implements BitmapCallback {
         loadTabs();
     }
 
-    final void reloadPage() {
+    final void logout() {
         if (view != null) {
-            view.reloadPage();
+            view.logout();
         }
     }
 
@@ -96,14 +96,14 @@ public class WebPresenter implements BitmapCallback {
 
 
     /**
-     * thumbnail is set before registerWechat, so anything it triggers sees the new image, possibly
+     * thumbnail is set before shareToWeChat, so anything it triggers sees the new image, possibly
      * the fallback one.
      */
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         view.hideProgress();
         thumbnail = bitmap;
-        view.registerWechat();
+        view.shareToWeChat();
     }
 
     public void setView(BaseView view) {

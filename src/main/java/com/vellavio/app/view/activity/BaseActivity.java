@@ -31,7 +31,7 @@ public abstract class BaseActivity extends android.support.v7.a.u {
 
     public abstract void onLoadProfile(String profile);
 
-    public void reloadPage() {
+    public void logout() {
         JPushInterface.setAlias(AppContextUtil.getContext(), "", new TagAliasCallbackImpl(this));
         SunApplication.token = null;
         SessionStore.clearResult();
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends android.support.v7.a.u {
         return new ActivityModule(this);
     }
 
-    public void reloadPage2() {
+    public void reloadPage() {
         getWebView().reload();
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends android.support.v7.a.u {
 
     protected void requestStoragePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            Snackbar snackbar = (AppContextUtil.makeSnackbar(getWebView(), "允许存储权限以缓存数据到本地"));
+            Snackbar snackbar = AppContextUtil.makeSnackbar(getWebView(), "允许存储权限以缓存数据到本地");
             snackbar.a("好的", new StoragePermissionClickListener(this));
             snackbar.a();
         } else {

@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements MainView, View.OnClick
     }
   }
 
-  @Override public void registerWechat() {
+  @Override public void shareToWeChat() {
     IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
     api.registerApp("YOUR_WECHAT_APP_ID");
     presenter.shareToWeChat(api);

@@ -248,7 +248,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     @Override
-    public String currentUrl() {
+    public String currentHost() {
         Uri uri = Uri.parse(getCurrentUrl());
         return uri.getHost();
     }
@@ -259,8 +259,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     @Override
-    public void setWebTitle(String webTitle) {
-        runOnUiThread(new LaunchMainRunnable(this, webTitle));
+    public void selectMainTab(String url) {
+        runOnUiThread(new LaunchMainRunnable(this, url));
 
     }
 
