@@ -4,21 +4,21 @@ package b.a;
 public final class e_2 {
     private static final Object UNSET = new Object();
 
-    /** create(factory): the value is made on the first b() and returned from then on. */
-    public static <T> c.a.a_2<T> a(b.a.a_2<T> factory) {
+    /** create(factory): the value is made on the first get() and returned from then on. */
+    public static <T> javax.inject.Provider<T> a(b.a.a_2<T> factory) {
         d_2.a(factory);
-        return new c.a.a_2<T>() {
+        return new javax.inject.Provider<T>() {
             private volatile Object value = UNSET;
 
             @Override
             @SuppressWarnings("unchecked")
-            public T b() {
+            public T get() {
                 Object v = value;
                 if (v == UNSET) {
                     synchronized (this) {
                         v = value;
                         if (v == UNSET) {
-                            v = factory.b();
+                            v = factory.get();
                             value = v;
                         }
                     }

@@ -4,17 +4,19 @@ import com.vellavio.repository.LookupSource;
 
 import rx.Scheduler;
 
+import javax.inject.Provider;
+
 public final class CacheLoaderFactory implements b.a.a_2 {
 
     private final b.a_2<CacheLoader> loaderInjector;
-    private final c.a.a_2<LookupSource> sourceProvider;
-    private final c.a.a_2<Scheduler> subscribeSchedulerProvider;
-    private final c.a.a_2<Scheduler> observeSchedulerProvider;
+    private final Provider<LookupSource> sourceProvider;
+    private final Provider<Scheduler> subscribeSchedulerProvider;
+    private final Provider<Scheduler> observeSchedulerProvider;
 
     public CacheLoaderFactory(b.a_2<CacheLoader> loaderInjector,
-                              c.a.a_2<LookupSource> sourceProvider,
-                              c.a.a_2<Scheduler> subscribeSchedulerProvider,
-                              c.a.a_2<Scheduler> observeSchedulerProvider) {
+                              Provider<LookupSource> sourceProvider,
+                              Provider<Scheduler> subscribeSchedulerProvider,
+                              Provider<Scheduler> observeSchedulerProvider) {
         assert loaderInjector != null;
         this.loaderInjector = loaderInjector;
 
@@ -29,21 +31,16 @@ public final class CacheLoaderFactory implements b.a.a_2 {
     }
 
     public static b.a.a_2<CacheLoader> create(b.a_2<CacheLoader> loaderInjector,
-            c.a.a_2<LookupSource> sourceProvider,
-            c.a.a_2<Scheduler> subscribeSchedulerProvider,
-            c.a.a_2<Scheduler> observeSchedulerProvider) {
+            Provider<LookupSource> sourceProvider,
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider) {
         return new CacheLoaderFactory(loaderInjector, sourceProvider, subscribeSchedulerProvider,
                 observeSchedulerProvider);
     }
 
     public CacheLoader get() {
         return b.a.b_2
-                .a(loaderInjector, new CacheLoader(sourceProvider.b(),
-                        subscribeSchedulerProvider.b(), observeSchedulerProvider.b()));
-    }
-
-    @Override
-    public Object b() {
-        return get();
+                .a(loaderInjector, new CacheLoader(sourceProvider.get(),
+                        subscribeSchedulerProvider.get(), observeSchedulerProvider.get()));
     }
 }

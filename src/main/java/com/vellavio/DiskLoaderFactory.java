@@ -4,17 +4,19 @@ import com.vellavio.repository.KeyedSource;
 
 import rx.Scheduler;
 
+import javax.inject.Provider;
+
 public final class DiskLoaderFactory implements b.a.a_2 {
 
     private final b.a_2<DiskLoader> loaderInjector;
-    private final c.a.a_2<KeyedSource> sourceProvider;
-    private final c.a.a_2<Scheduler> subscribeSchedulerProvider;
-    private final c.a.a_2<Scheduler> observeSchedulerProvider;
+    private final Provider<KeyedSource> sourceProvider;
+    private final Provider<Scheduler> subscribeSchedulerProvider;
+    private final Provider<Scheduler> observeSchedulerProvider;
 
     public DiskLoaderFactory(b.a_2<DiskLoader> loaderInjector,
-                             c.a.a_2<KeyedSource> sourceProvider,
-                             c.a.a_2<Scheduler> subscribeSchedulerProvider,
-                             c.a.a_2<Scheduler> observeSchedulerProvider) {
+                             Provider<KeyedSource> sourceProvider,
+                             Provider<Scheduler> subscribeSchedulerProvider,
+                             Provider<Scheduler> observeSchedulerProvider) {
         assert loaderInjector != null;
         this.loaderInjector = loaderInjector;
 
@@ -29,21 +31,16 @@ public final class DiskLoaderFactory implements b.a.a_2 {
     }
 
     public static b.a.a_2<DiskLoader> create(b.a_2<DiskLoader> loaderInjector,
-            c.a.a_2<KeyedSource> sourceProvider,
-            c.a.a_2<Scheduler> subscribeSchedulerProvider,
-            c.a.a_2<Scheduler> observeSchedulerProvider) {
+            Provider<KeyedSource> sourceProvider,
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider) {
         return new DiskLoaderFactory(loaderInjector, sourceProvider, subscribeSchedulerProvider,
                 observeSchedulerProvider);
     }
 
     public DiskLoader get() {
         return b.a.b_2
-                .a(loaderInjector, new DiskLoader(sourceProvider.b(),
-                        subscribeSchedulerProvider.b(), observeSchedulerProvider.b()));
-    }
-
-    @Override
-    public Object b() {
-        return get();
+                .a(loaderInjector, new DiskLoader(sourceProvider.get(),
+                        subscribeSchedulerProvider.get(), observeSchedulerProvider.get()));
     }
 }

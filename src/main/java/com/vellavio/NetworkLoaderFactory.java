@@ -4,15 +4,17 @@ import com.vellavio.repository.RemoteSource;
 
 import rx.Scheduler;
 
+import javax.inject.Provider;
+
 public final class NetworkLoaderFactory implements b.a.a_2 {
 
     private final b.a_2<NetworkLoader> loaderInjector;
-    private final c.a.a_2<RemoteSource> sourceProvider;
-    private final c.a.a_2<Scheduler> schedulerProvider;
+    private final Provider<RemoteSource> sourceProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     public NetworkLoaderFactory(b.a_2<NetworkLoader> loaderInjector,
-                                c.a.a_2<RemoteSource> sourceProvider,
-                                c.a.a_2<Scheduler> schedulerProvider) {
+                                Provider<RemoteSource> sourceProvider,
+                                Provider<Scheduler> schedulerProvider) {
         assert loaderInjector != null;
         this.loaderInjector = loaderInjector;
 
@@ -24,17 +26,12 @@ public final class NetworkLoaderFactory implements b.a.a_2 {
     }
 
     public static b.a.a_2<NetworkLoader> create(b.a_2<NetworkLoader> loaderInjector,
-            c.a.a_2<RemoteSource> sourceProvider, c.a.a_2<Scheduler> schedulerProvider) {
+            Provider<RemoteSource> sourceProvider, Provider<Scheduler> schedulerProvider) {
         return new NetworkLoaderFactory(loaderInjector, sourceProvider, schedulerProvider);
     }
 
     public NetworkLoader get() {
         return b.a.b_2.a(loaderInjector,
-                new NetworkLoader(sourceProvider.b(), schedulerProvider.b()));
-    }
-
-    @Override
-    public Object b() {
-        return get();
+                new NetworkLoader(sourceProvider.get(), schedulerProvider.get()));
     }
 }

@@ -16,7 +16,7 @@ public enum RepositoryFactory implements b.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createRepository();
     }
 

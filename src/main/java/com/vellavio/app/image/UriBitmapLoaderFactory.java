@@ -15,7 +15,7 @@ public enum UriBitmapLoaderFactory implements b.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createLoader();
     }
 }

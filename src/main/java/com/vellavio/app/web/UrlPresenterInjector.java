@@ -2,15 +2,17 @@ package com.vellavio.app.web;
 
 import com.vellavio.app.image.UriBitmapLoader;
 
-public final class UrlPresenterInjector implements b.a_2<UrlPresenter> {
-    private final c.a.a_2<UriBitmapLoader> loaderProvider;
+import javax.inject.Provider;
 
-    public UrlPresenterInjector(c.a.a_2<UriBitmapLoader> loaderProvider) {
+public final class UrlPresenterInjector implements b.a_2<UrlPresenter> {
+    private final Provider<UriBitmapLoader> loaderProvider;
+
+    public UrlPresenterInjector(Provider<UriBitmapLoader> loaderProvider) {
         assert loaderProvider != null;
         this.loaderProvider = loaderProvider;
     }
 
-    public static b.a_2<UrlPresenter> create(c.a.a_2<UriBitmapLoader> loaderProvider) {
+    public static b.a_2<UrlPresenter> create(Provider<UriBitmapLoader> loaderProvider) {
         return new UrlPresenterInjector(loaderProvider);
     }
 
@@ -24,7 +26,7 @@ public final class UrlPresenterInjector implements b.a_2<UrlPresenter> {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.loader = loaderProvider.b();
+        instance.loader = loaderProvider.get();
 
     }
 }

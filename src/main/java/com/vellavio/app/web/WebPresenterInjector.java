@@ -2,15 +2,17 @@ package com.vellavio.app.web;
 
 import com.vellavio.app.image.FrescoBitmapLoader;
 
-public final class WebPresenterInjector implements b.a_2<WebPresenter> {
-    private final c.a.a_2<FrescoBitmapLoader> loaderProvider;
+import javax.inject.Provider;
 
-    public WebPresenterInjector(c.a.a_2<FrescoBitmapLoader> loaderProvider) {
+public final class WebPresenterInjector implements b.a_2<WebPresenter> {
+    private final Provider<FrescoBitmapLoader> loaderProvider;
+
+    public WebPresenterInjector(Provider<FrescoBitmapLoader> loaderProvider) {
         assert loaderProvider != null;
         this.loaderProvider = loaderProvider;
     }
 
-    public static b.a_2<WebPresenter> create(c.a.a_2<FrescoBitmapLoader> loaderProvider) {
+    public static b.a_2<WebPresenter> create(Provider<FrescoBitmapLoader> loaderProvider) {
         return new WebPresenterInjector(loaderProvider);
     }
 
@@ -24,7 +26,7 @@ public final class WebPresenterInjector implements b.a_2<WebPresenter> {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.bitmapLoader = loaderProvider.b();
+        instance.bitmapLoader = loaderProvider.get();
 
     }
 }

@@ -12,18 +12,20 @@ import com.vellavio.api.RepositoryFactory;
 
 import rx.Scheduler;
 
+import javax.inject.Provider;
+
 public final class ActivityComponentImpl implements WelcomeActivityComponent {
-  private c.a.a_2<KeyedSource> repositoryProvider;
+  private Provider<KeyedSource> repositoryProvider;
 
-  private c.a.a_2<Scheduler> cacheProvider;
+  private Provider<Scheduler> cacheProvider;
 
-  private c.a.a_2<Scheduler> navigatorProvider;
+  private Provider<Scheduler> navigatorProvider;
 
-  private c.a.a_2<DiskLoader> presenterProvider;
+  private Provider<DiskLoader> presenterProvider;
 
   private b.a_2<WelcomeActivity> welcomeActivityInjector;
 
-  private c.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   /**
    * The assert runs only when assertions are enabled, so with them off a null builder fails inside

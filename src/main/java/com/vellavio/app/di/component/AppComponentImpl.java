@@ -12,16 +12,18 @@ import com.vellavio.app.view.activity.BaseActivityMembersInjector;
 
 import rx.Scheduler;
 
+import javax.inject.Provider;
+
 public final class AppComponentImpl implements AppComponent {
-  private c.a.a_2<NavigationHelper> navigatorProvider;
+  private Provider<NavigationHelper> navigatorProvider;
 
   private b.a_2<BaseActivity> baseActivityInjector;
 
-  private c.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private c.a.a_2<Scheduler> subscribeSchedulerProvider;
+  private Provider<Scheduler> subscribeSchedulerProvider;
 
-  private c.a.a_2<Scheduler> observeSchedulerProvider;
+  private Provider<Scheduler> observeSchedulerProvider;
 
   AppComponentImpl(AppComponentBuilder builder) {
     assert builder != null;
@@ -50,7 +52,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public Context getContext() {
-    return contextProvider.b();
+    return contextProvider.get();
   }
 
   @Override
@@ -60,16 +62,16 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public NavigationHelper getNavigator() {
-    return navigatorProvider.b();
+    return navigatorProvider.get();
   }
 
   @Override
   public Scheduler getSubscribeScheduler() {
-    return subscribeSchedulerProvider.b();
+    return subscribeSchedulerProvider.get();
   }
 
   @Override
   public Scheduler getObserveScheduler() {
-    return observeSchedulerProvider.b();
+    return observeSchedulerProvider.get();
   }
 }

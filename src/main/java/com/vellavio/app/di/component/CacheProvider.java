@@ -20,7 +20,7 @@ class CacheProvider implements b.a.a_2<Scheduler> {
   final ActivityComponentBuilder builder;
 
   @Override
-  public Scheduler b() {
+  public Scheduler get() {
     return b.a.d_2.a(activityModule.getSubscribeScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -12,12 +12,14 @@ import com.vellavio.repository.RemoteSource;
 
 import rx.Scheduler;
 
+import javax.inject.Provider;
+
 public final class CatchServiceComponentImpl implements CatchServiceComponent {
-    private c.a.a_2<RemoteSource> sourceProvider;
-    private c.a.a_2<Scheduler> schedulerProvider;
-    private c.a.a_2<NetworkLoader> loader;
+    private Provider<RemoteSource> sourceProvider;
+    private Provider<Scheduler> schedulerProvider;
+    private Provider<NetworkLoader> loader;
     private b.a_2<CatchService> serviceInjector;
-    private c.a.a_2<CatchService> serviceProvider;
+    private Provider<CatchService> serviceProvider;
 
     CatchServiceComponentImpl(CatchServiceComponentBuilder builder) {
         assert builder != null;

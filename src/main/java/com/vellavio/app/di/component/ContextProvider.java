@@ -20,7 +20,7 @@ class ContextProvider implements b.a.a_2<Context> {
   final ActivityComponentBuilder builder;
 
   @Override
-  public Context b() {
+  public Context get() {
     return b.a.d_2.a(activityModule.getContext(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -19,17 +19,19 @@ import com.vellavio.repository.LookupSource;
 
 import rx.Scheduler;
 
+import javax.inject.Provider;
+
 public final class MainActivityComponentImpl implements MainActivityInjector {
-    private c.a.a_2<Activity> activityProvider;
-    private c.a.a_2<NavigationHelper> navigatorProvider;
+    private Provider<Activity> activityProvider;
+    private Provider<NavigationHelper> navigatorProvider;
     private b.a_2<WebPresenter> presenterInjector;
-    private c.a.a_2<LookupSource> sourceProvider;
-    private c.a.a_2<Scheduler> subscribeSchedulerProvider;
-    private c.a.a_2<Scheduler> observeSchedulerProvider;
-    private c.a.a_2<CacheLoader> loader;
-    private c.a.a_2<WebPresenter> presenterProvider;
+    private Provider<LookupSource> sourceProvider;
+    private Provider<Scheduler> subscribeSchedulerProvider;
+    private Provider<Scheduler> observeSchedulerProvider;
+    private Provider<CacheLoader> loader;
+    private Provider<WebPresenter> presenterProvider;
     private b.a_2<MainActivity> mainActivityInjector;
-    private c.a.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
     MainActivityComponentImpl(MainActivityComponentBuilder builder) {
         assert builder != null;

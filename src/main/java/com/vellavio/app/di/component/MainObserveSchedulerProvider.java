@@ -18,9 +18,4 @@ class MainObserveSchedulerProvider implements b.a.a_2 {
                 appComponent.getObserveScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
-
-    @Override
-    public Object b() {
-        return get();
-    }
 }

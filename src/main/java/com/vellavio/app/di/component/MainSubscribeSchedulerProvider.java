@@ -18,9 +18,4 @@ class MainSubscribeSchedulerProvider implements b.a.a_2 {
                 appComponent.getSubscribeScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
-
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -19,17 +19,19 @@ import com.vellavio.repository.LookupSource;
 
 import rx.Scheduler;
 
+import javax.inject.Provider;
+
 public final class WebActivityComponentImpl implements WebActivityComponent {
-    private c.a.a_2<NavigationHelper> navigatorProvider;
+    private Provider<NavigationHelper> navigatorProvider;
     private b.a_2<UrlPresenter> presenterProvider;
-    private c.a.a_2<LookupSource> sourceProvider;
-    private c.a.a_2<Scheduler> subscribeSchedulerProvider;
-    private c.a.a_2<Scheduler> observeSchedulerProvider;
-    private c.a.a_2<CacheLoader> source;
-    private c.a.a_2<UrlPresenter> presenter;
+    private Provider<LookupSource> sourceProvider;
+    private Provider<Scheduler> subscribeSchedulerProvider;
+    private Provider<Scheduler> observeSchedulerProvider;
+    private Provider<CacheLoader> source;
+    private Provider<UrlPresenter> presenter;
     private b.a_2<WebActivity> webActivityInjector;
-    private c.a.a_2<BitmapSource> moduleProvider;
-    private c.a.a_2<Context> contextProvider;
+    private Provider<BitmapSource> moduleProvider;
+    private Provider<Context> contextProvider;
 
     WebActivityComponentImpl(WebActivityComponentBuilder builder) {
         assert builder != null;

@@ -17,9 +17,4 @@ class WebContextProvider implements b.a.a_2 {
         return b.a.d_2.a(
                 appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
-
-    @Override
-    public Object b() {
-        return get();
-    }
 }

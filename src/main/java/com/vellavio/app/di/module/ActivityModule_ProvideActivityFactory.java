@@ -20,7 +20,7 @@ public final class ActivityModule_ProvideActivityFactory implements b.a.a_2<Acti
    * NullPointerException.
    */
   @Override
-  public Activity b() {
+  public Activity get() {
     return b.a.d_2.a(
         module.provideActivity(),
         "Cannot return null from a non-@Nullable @Provides method");

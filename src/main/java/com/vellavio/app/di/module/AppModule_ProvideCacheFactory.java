@@ -19,7 +19,7 @@ public final class AppModule_ProvideCacheFactory implements b.a.a_2<Scheduler> {
    * Nothing is cached: module.provideCache() runs again on each call to b().
    */
   @Override
-  public Scheduler b() {
+  public Scheduler get() {
     return b.a.d_2.a(
         module.provideCache(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -20,7 +20,7 @@ public final class AppModule_ProvideContextFactory implements b.a.a_2<Context> {
    * constructor assert was skipped.
    */
   @Override
-  public Context b() {
+  public Context get() {
     return b.a.d_2.a(
         module.provideContext(),
         "Cannot return null from a non-@Nullable @Provides method");

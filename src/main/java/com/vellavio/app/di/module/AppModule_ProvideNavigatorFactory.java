@@ -20,7 +20,7 @@ public final class AppModule_ProvideNavigatorFactory implements b.a.a_2<Navigati
    * call.
    */
   @Override
-  public NavigationHelper b() {
+  public NavigationHelper get() {
     return b.a.d_2.a(
         module.provideNavigator(),
         "Cannot return null from a non-@Nullable @Provides method");

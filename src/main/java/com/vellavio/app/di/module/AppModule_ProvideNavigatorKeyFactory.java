@@ -20,7 +20,7 @@ public final class AppModule_ProvideNavigatorKeyFactory implements b.a.a_2<Sched
    * calls.
    */
   @Override
-  public Scheduler b() {
+  public Scheduler get() {
     return b.a.d_2.a(
         module.provideNavigatorKey(),
         "Cannot return null from a non-@Nullable @Provides method");

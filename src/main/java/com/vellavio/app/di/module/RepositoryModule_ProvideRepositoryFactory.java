@@ -3,17 +3,19 @@ package com.vellavio.app.di.module;
 import com.vellavio.app.image.BitmapSource;
 import com.vellavio.app.image.UriBitmapLoader;
 
+import javax.inject.Provider;
+
 public final class RepositoryModule_ProvideRepositoryFactory implements b.a.a_2<BitmapSource> {
 
   private final RepositoryModule module;
 
-  private final c.a.a_2<UriBitmapLoader> loaderProvider;
+  private final Provider<UriBitmapLoader> loaderProvider;
 
   /**
    * Nulls are rejected only when assertions are enabled.
    */
   public RepositoryModule_ProvideRepositoryFactory(
-      RepositoryModule module, c.a.a_2<UriBitmapLoader> loaderProvider) {
+      RepositoryModule module, Provider<UriBitmapLoader> loaderProvider) {
     assert module != null;
     this.module = module;
     assert loaderProvider != null;
@@ -21,7 +23,7 @@ public final class RepositoryModule_ProvideRepositoryFactory implements b.a.a_2<
   }
 
   public static b.a.a_2<BitmapSource> create(
-      RepositoryModule module, c.a.a_2<UriBitmapLoader> loaderProvider) {
+      RepositoryModule module, Provider<UriBitmapLoader> loaderProvider) {
     return new RepositoryModule_ProvideRepositoryFactory(module, loaderProvider);
   }
 
@@ -30,9 +32,9 @@ public final class RepositoryModule_ProvideRepositoryFactory implements b.a.a_2<
    * keeps no result.
    */
   @Override
-  public BitmapSource b() {
+  public BitmapSource get() {
     return b.a.d_2.a(
-        module.provideRepository(loaderProvider.b()),
+        module.provideRepository(loaderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

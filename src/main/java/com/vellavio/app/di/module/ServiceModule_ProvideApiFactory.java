@@ -3,17 +3,19 @@ package com.vellavio.app.di.module;
 import com.vellavio.repository.RemoteSource;
 import com.vellavio.api.AppRepository;
 
+import javax.inject.Provider;
+
 public final class ServiceModule_ProvideApiFactory implements b.a.a_2<RemoteSource> {
 
   private final ServiceModule module;
 
-  private final c.a.a_2<AppRepository> repositoryProvider;
+  private final Provider<AppRepository> repositoryProvider;
 
   /**
    * Both arguments are checked only by assert.
    */
   public ServiceModule_ProvideApiFactory(
-      ServiceModule module, c.a.a_2<AppRepository> repositoryProvider) {
+      ServiceModule module, Provider<AppRepository> repositoryProvider) {
     assert module != null;
     this.module = module;
     assert repositoryProvider != null;
@@ -21,7 +23,7 @@ public final class ServiceModule_ProvideApiFactory implements b.a.a_2<RemoteSour
   }
 
   public static b.a.a_2<RemoteSource> create(
-      ServiceModule module, c.a.a_2<AppRepository> repositoryProvider) {
+      ServiceModule module, Provider<AppRepository> repositoryProvider) {
     return new ServiceModule_ProvideApiFactory(module, repositoryProvider);
   }
 
@@ -30,9 +32,9 @@ public final class ServiceModule_ProvideApiFactory implements b.a.a_2<RemoteSour
    * each time is up to that provider.
    */
   @Override
-  public RemoteSource b() {
+  public RemoteSource get() {
     return b.a.d_2.a(
-        module.provideApi(repositoryProvider.b()),
+        module.provideApi(repositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

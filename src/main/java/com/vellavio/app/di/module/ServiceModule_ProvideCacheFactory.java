@@ -19,7 +19,7 @@ public final class ServiceModule_ProvideCacheFactory implements b.a.a_2<Schedule
    * module.provideCache() is re-run on each call, so this factory never reuses a result.
    */
   @Override
-  public Scheduler b() {
+  public Scheduler get() {
     return b.a.d_2.a(
         module.provideCache(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -20,7 +20,7 @@ public final class ServiceModule_ProvideCatchServiceFactory implements b.a.a_2<C
    * here with a NullPointerException.
    */
   @Override
-  public CatchService b() {
+  public CatchService get() {
     return b.a.d_2.a(
         module.provideService(),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -2,15 +2,17 @@ package com.vellavio.app.view.activity;
 
 import com.vellavio.app.navigation.NavigationHelper;
 
+import javax.inject.Provider;
+
 public final class BaseActivityMembersInjector implements b.a_2<BaseActivity> {
-  private final c.a.a_2<NavigationHelper> navigationProvider;
+  private final Provider<NavigationHelper> navigationProvider;
   
-  public BaseActivityMembersInjector(c.a.a_2<NavigationHelper> navigationProvider) {
+  public BaseActivityMembersInjector(Provider<NavigationHelper> navigationProvider) {
     assert (navigationProvider != null);
     this.navigationProvider = navigationProvider;
   }
   
-  public static b.a_2<BaseActivity> create(c.a.a_2<NavigationHelper> navigationProvider) {
+  public static b.a_2<BaseActivity> create(Provider<NavigationHelper> navigationProvider) {
     return new BaseActivityMembersInjector(navigationProvider);
   }
   
@@ -19,7 +21,7 @@ public final class BaseActivityMembersInjector implements b.a_2<BaseActivity> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.navigation = this.navigationProvider.b();
+    instance.navigation = this.navigationProvider.get();
   }
   
 }

@@ -3,21 +3,23 @@ package com.vellavio.app.view.activity;
 import com.vellavio.app.navigation.NavigationHelper;
 import com.vellavio.app.web.WebPresenter;
 
+import javax.inject.Provider;
+
 public final class MainActivityMembersInjector implements b.a_2<MainActivity> {
-    private final c.a.a_2<NavigationHelper> navigationProvider;
+    private final Provider<NavigationHelper> navigationProvider;
 
-    private final c.a.a_2<WebPresenter> sessionProvider;
+    private final Provider<WebPresenter> sessionProvider;
 
-    public MainActivityMembersInjector(c.a.a_2<NavigationHelper> navigationProvider,
-                                       c.a.a_2<WebPresenter> sessionProvider) {
+    public MainActivityMembersInjector(Provider<NavigationHelper> navigationProvider,
+                                       Provider<WebPresenter> sessionProvider) {
         assert (navigationProvider != null);
         this.navigationProvider = navigationProvider;
         assert (sessionProvider != null);
         this.sessionProvider = sessionProvider;
     }
 
-    public static b.a_2<MainActivity> create(c.a.a_2<NavigationHelper> navigationProvider,
-                                             c.a.a_2<WebPresenter> sessionProvider) {
+    public static b.a_2<MainActivity> create(Provider<NavigationHelper> navigationProvider,
+                                             Provider<WebPresenter> sessionProvider) {
         return new MainActivityMembersInjector(navigationProvider, sessionProvider);
     }
 
@@ -26,8 +28,8 @@ public final class MainActivityMembersInjector implements b.a_2<MainActivity> {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.navigation = this.navigationProvider.b();
-        instance.presenter = this.sessionProvider.b();
+        instance.navigation = this.navigationProvider.get();
+        instance.presenter = this.sessionProvider.get();
     }
 
 }

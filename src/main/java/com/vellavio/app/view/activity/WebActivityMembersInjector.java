@@ -3,17 +3,19 @@ package com.vellavio.app.view.activity;
 import com.vellavio.app.navigation.NavigationHelper;
 import com.vellavio.app.web.UrlPresenter;
 
+import javax.inject.Provider;
+
 /**
  * Sets the navigation and presenter fields of a WebActivity from the two providers given at
  * construction.
  */
 public final class WebActivityMembersInjector implements b.a_2<WebActivity> {
-  private final c.a.a_2<NavigationHelper> navigatorProvider;
-  private final c.a.a_2<UrlPresenter> helperProvider;
+  private final Provider<NavigationHelper> navigatorProvider;
+  private final Provider<UrlPresenter> helperProvider;
 
   public WebActivityMembersInjector(
-      c.a.a_2<NavigationHelper> navigatorProvider,
-      c.a.a_2<UrlPresenter> helperProvider) {
+      Provider<NavigationHelper> navigatorProvider,
+      Provider<UrlPresenter> helperProvider) {
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
     assert helperProvider != null;
@@ -21,8 +23,8 @@ public final class WebActivityMembersInjector implements b.a_2<WebActivity> {
   }
 
   public static b.a_2<WebActivity> create(
-      c.a.a_2<NavigationHelper> navigatorProvider,
-      c.a.a_2<UrlPresenter> helperProvider) {
+      Provider<NavigationHelper> navigatorProvider,
+      Provider<UrlPresenter> helperProvider) {
     return new WebActivityMembersInjector(navigatorProvider, helperProvider);
   }
 
@@ -32,7 +34,7 @@ public final class WebActivityMembersInjector implements b.a_2<WebActivity> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.navigation = navigatorProvider.b();
-    instance.presenter = helperProvider.b();
+    instance.navigation = navigatorProvider.get();
+    instance.presenter = helperProvider.get();
   }
 }

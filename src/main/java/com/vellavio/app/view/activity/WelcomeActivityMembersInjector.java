@@ -2,21 +2,23 @@ package com.vellavio.app.view.activity;
 
 import com.vellavio.DiskLoader;
 
+import javax.inject.Provider;
+
 /**
  * Sets the component field of a WelcomeActivity from the provider given at construction; a null
  * instance throws.
  */
 public final class WelcomeActivityMembersInjector implements b.a_2<WelcomeActivity> {
-  private final c.a.a_2<DiskLoader> provider;
+  private final Provider<DiskLoader> provider;
 
   public WelcomeActivityMembersInjector(
-      c.a.a_2<DiskLoader> provider) {
+      Provider<DiskLoader> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   public static b.a_2<WelcomeActivity> create(
-      c.a.a_2<DiskLoader> provider) {
+      Provider<DiskLoader> provider) {
     return new WelcomeActivityMembersInjector(provider);
   }
 
@@ -25,6 +27,6 @@ public final class WelcomeActivityMembersInjector implements b.a_2<WelcomeActivi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.component = provider.b();
+    instance.component = provider.get();
   }
 }

@@ -2,21 +2,23 @@ package com.vellavio.app.view.service;
 
 import com.vellavio.NetworkLoader;
 
+import javax.inject.Provider;
+
 /**
  * Sets the dependency field of a CatchService from the provider given at construction; a null
  * instance throws.
  */
 public final class CatchServiceMembersInjector implements b.a_2<CatchService> {
-  private final c.a.a_2<NetworkLoader> provider;
+  private final Provider<NetworkLoader> provider;
 
   public CatchServiceMembersInjector(
-      c.a.a_2<NetworkLoader> provider) {
+      Provider<NetworkLoader> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   public static b.a_2<CatchService> create(
-      c.a.a_2<NetworkLoader> provider) {
+      Provider<NetworkLoader> provider) {
     return new CatchServiceMembersInjector(provider);
   }
 
@@ -25,6 +27,6 @@ public final class CatchServiceMembersInjector implements b.a_2<CatchService> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dependency = provider.b();
+    instance.dependency = provider.get();
   }
 }

@@ -1,7 +1,0 @@
-// Stand-in for javax.inject.Provider.
-package c.a;
-
-public interface a_2<T> {
-    /** get() */
-    T b();
-}
