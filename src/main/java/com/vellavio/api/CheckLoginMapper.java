@@ -15,7 +15,7 @@ class CheckLoginMapper implements Func1<Response, Observable<String>> {
 
     @Override
     public Observable<String> call(Response response) {
-        Observable<String> ret ;
+        Observable<String> ret;
         // Only code 0 gives "1"; every other code, including -1 from failures, gives "0".
         if (response.getCode() == 0) {
             ret = Observable.just("1");
